@@ -1,0 +1,7 @@
+package activity.compat;
+
+import androidx.lifecycle.P_2;
+
+public final class StoreHolder {
+    public P_2 mStore;
+}

@@ -1,0 +1,125 @@
+package app.dalrorio
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.viewpager2.widget.ViewPager2
+import app.data.ContentDatabase
+import app.main.R
+import app.task.LoaderTask
+import app.ui.base.AppActions
+import app.ui.base.BaseFragment
+import app.ui.binding.TabsPagerToolbarBinding
+import app.view.ViewFinder
+import com.google.android.material.tabs.TabLayout
+import com.rendanex.base2.model.SymGroup
+
+class DalroRio : BaseFragment<TabsPagerToolbarBinding, AppActions>() {
+
+    var database: ContentDatabase? = null
+    var prefs: SharedPreferences? = null
+    var pagerAdapter: SymbolPagerAdapter? = null
+    var listener: PickerListener? = null
+
+    val groups = ArrayList<SymGroup>()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (listener == null) {
+            listener = context as PickerListener
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) {
+            listener = activity as PickerListener
+        }
+    }
+
+    /**
+     * When shown again, jumps to the group named by the listener's option, if any.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        Log.d("DalroRio", "onHiddenChanged $hidden")
+        listener?.onPickerHidden(hidden)
+        if (!hidden) {
+            val option = listener?.option()
+            if (option != null) {
+                Log.d("DalroRio", "applyOption")
+                showGroup(option.showGroup)
+            }
+        }
+    }
+
+    /**
+     * Saves the current group id only for pages after the first and within range of the loaded
+     * groups.
+     */
+    override fun onResume() {
+        super.onResume()
+        prefs?.let { prefs ->
+            binding?.viewPager?.currentItem?.takeIf { it > 0 }?.also {
+                if (it < groups.size) {
+                    prefs.edit()
+                        .putInt("last_group", groups[it].groupId)
+                        .apply()
+                }
+            }
+        }
+    }
+
+    override fun setupViews(content: ViewGroup) {
+        val v = inflater.inflate(R.layout.fragment_with_pager, content, false)
+        // id of the view reported when a required one is missing
+        var id = app.main.R.id.back_button
+        val backButton = ViewFinder.findChild(app.main.R.id.back_button, v) as AppCompatImageButton?
+        if (backButton != null) {
+            id = app.main.R.id.tab_layout
+            val tabLayout = ViewFinder.findChild(app.main.R.id.tab_layout, v) as TabLayout?
+            if (tabLayout != null) {
+                id = app.main.R.id.view_pager
+                val viewPager = ViewFinder.findChild(app.main.R.id.view_pager, v) as ViewPager2?
+                if (viewPager != null) {
+                    binding = TabsPagerToolbarBinding(
+                        v as RelativeLayout,
+                        backButton, tabLayout, viewPager
+                    )
+                    return
+                }
+            }
+        }
+        val resourceName = v.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun bindViews(view: View) {
+        database = ContentDatabase(requireContext())
+        binding?.backButton?.setOnClickListener {
+
+        }
+        binding?.backButton?.setOnLongClickListener { true }
+        prefs = requireContext().getSharedPreferences("picker_settings", 0)
+        // Loading groups is asynchronous, so showGroup does nothing until groups is filled.
+        load("load_group", LoaderTask(10, this))
+        listener?.onPickerHidden(false)
+    }
+
+    /**
+     * Moves without animation to the page whose group id matches; an unknown id leaves the page
+     * unchanged.
+     */
+    fun showGroup(group: Int) {
+        Log.d("DalroRio", "showGroup $group")
+        for (grp in groups) {
+            if (grp.groupId == group) {
+                binding?.viewPager?.setCurrentItem(groups.indexOf(grp), false)
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.home
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatButton
+import app.binding.ViewBinder
+import app.dialog.DialogClickHandler
+import app.prefs.Prefs
+import app.styling.DialogPresenter
+import app.ui.base.BaseDialog
+import app.ui.base.DismissListener
+import app.ui.binding.DialogBinding
+import com.rendanex.ad.view.NativeBanner
+
+class AdDialog(context: Context, themeId: Int) : BaseDialog(context, themeId) {
+
+    var callbacks: DialogPresenter? = null
+
+    var styleIndex = 0
+
+    override fun setupDialog() {
+        val inflater = layoutInflater
+        val v = inflater.inflate(2131427388, null, false)
+        var i = 2131230840
+
+        // Each lookup records its id in i first, so the error below names the first view that was
+        // missing.
+        val developerButton = ViewBinder.findView(2131230840, v) as AppCompatButton?
+        if (developerButton != null) {
+            i = 2131230850
+
+            val moreAppButton = ViewBinder.findView(2131230850, v) as AppCompatButton?
+            if (moreAppButton != null) {
+                i = 2131230867
+
+                val rateButton = ViewBinder.findView(2131230867, v) as AppCompatButton?
+                if (rateButton != null) {
+                    i = 2131231101
+                    val nativeAd = ViewBinder.findView(2131231101, v) as NativeBanner?
+                    if (nativeAd != null) {
+                        binding = DialogBinding(
+                            v as LinearLayout,
+                            developerButton,
+                            moreAppButton,
+                            rateButton,
+                            nativeAd
+                        )
+                        return
+                    }
+                }
+            }
+        }
+
+        val resourceName = v.resources.getResourceName(i)
+        // Any missing view in the layout aborts setup with this exception.
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun getLayoutSize(): IntArray {
+        return intArrayOf(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    override fun onDialogReady() {
+        setOnDismissListener(DismissListener(this, 1))
+
+        val dialogBinding = requireBinding() as DialogBinding
+
+        // INVISIBLE keeps the button's space in the layout, so the other buttons do not shift.
+        dialogBinding.rateButton.visibility =
+            if (Prefs.getInstance().canRate()) View.VISIBLE else View.INVISIBLE
+
+        val cache = Prefs.getInstance().preferences as SharedPreferences
+        val isPremium = cache.getBoolean("cache.premium", false)
+
+        // Premium users get the banner disabled instead of filled; otherwise the ad provider must
+        // already be set or !! throws.
+        if (isPremium) {
+            dialogBinding.nativeAd.setAdEnabled(false)
+        } else {
+            val ads = android.support.v4.media.session.a_2.q!!
+
+            ads.fillNativeBanner(dialogBinding.nativeAd)
+        }
+
+        // One handler serves all three buttons.
+        val listener = DialogClickHandler(4, this)
+        dialogBinding.rateButton.setOnClickListener(listener)
+        dialogBinding.moreAppButton.setOnClickListener(listener)
+        dialogBinding.developerButton.setOnClickListener(listener)
+    }
+
+}

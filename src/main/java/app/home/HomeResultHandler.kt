@@ -1,0 +1,123 @@
+package app.home
+
+import android.app.Activity
+import android.util.Log
+import android.view.View
+import app.list.ItemClickListener
+import app.result.LaunchResult
+import app.result.ResultCallback
+import app.ui.binding.MainScreenBinding
+import app.ui.binding.TextPageBinding
+import com.google.android.gms.internal.measurement.L1_2
+import com.rendanex.base2.model.Font
+import com.rendanex.base2.model.Styling
+import com.rendanex.base2.ui.home.HomeActivity
+
+class HomeResultHandler(val activity: HomeActivity, val mode: Int) : ResultCallback,
+    ItemClickListener {
+
+    override fun onActivityResult(input: Any?) {
+
+        val result = input as LaunchResult
+        when (mode) {
+
+            MODE_RESULT -> {
+                Log.d(TAG, "onResult")
+
+                // Skips UI updates once the activity is finishing.
+                if (!activity.isFinishing) {
+                    if (result.resultCode == Activity.RESULT_OK) {
+                        result.data?.let {
+                            val styling = android.support.v4.media.session.a_2.m(it) as Styling?
+
+                            styling?.let {
+                                activity.applyStyling(styling)
+                            }
+                        }
+                    }
+
+                    // Refreshes the favourite button state for the current text whenever the
+                    // screen is returned to, whatever the result code.
+                    val fragment = activity.textFragment
+                    if (fragment != null && fragment.binding != null) {
+                        val content =
+                            (fragment.binding as TextPageBinding).contentText.text.toString()
+
+                        if (content.isNotEmpty()) {
+                            val pageBinding = fragment.binding!! as TextPageBinding
+                            val helper = L1_2.t!!.s as L1_2?
+                            val selected = helper!!.z(content) != null
+
+                            pageBinding.favoriteButton.isSelected = selected
+                        }
+                    }
+                }
+            }
+            MODE_TEXPIC -> {
+                Log.d(TAG, "")
+
+                if (result.resultCode == Activity.RESULT_OK) {
+                    result.data?.let {
+                        val styling = android.support.v4.media.session.a_2.m(it) as Styling?
+
+                        styling?.let {
+                            activity.applyStyling(styling)
+                        }
+                    }
+                }
+            }
+            else -> {
+                if (!activity.isFinishing && result.resultCode == Activity.RESULT_OK) {
+                    val intent = result.data
+                    if (intent != null) {
+                        // A null or empty symbol leaves the search input unchanged.
+                        val symbol = intent.getStringExtra("arg_symbol")
+                        if (!symbol.isNullOrEmpty()) {
+                            (activity.getBinding() as MainScreenBinding).searchInput.setText(symbol)
+                            activity.refreshContent()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun onItemClick(position: Int, view: View) {
+        // Clears every previously selected font so only one stays selected, refreshing just the
+        // changed rows.
+        activity.items.forEachIndexed { index, any ->
+            val item = any as Font
+            if (item.isSelect) {
+                item.isSelect = false
+
+                (activity.getBinding() as MainScreenBinding).itemList.adapter?.refreshItem(index)
+            }
+        }
+
+        val font = activity.items[position] as Font
+        font.isSelect = true
+        (activity.getBinding() as MainScreenBinding).itemList.adapter?.refreshItem(position)
+
+        val fragment = activity.textFragment
+
+        if (fragment != null) {
+            // The style key is "font" followed by the font name, e.g. "fontBold".
+            val value = "font" + (activity.items[position] as Font).name
+
+            fragment.styleKey = value
+
+            fragment.applyStyle()
+        }
+    }
+
+
+
+companion object {
+
+    private const val TAG = "HomeActivity"
+
+    private const val MODE_RESULT     = 0
+    private const val MODE_TEXPIC     = 2
+
+}}

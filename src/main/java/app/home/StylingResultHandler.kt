@@ -1,0 +1,78 @@
+package app.home
+
+import android.app.Activity
+import android.view.View
+import app.list.ItemClickListener
+import app.result.LaunchResult
+import app.result.ResultCallback
+import app.styling.DialogPresenter
+import app.styling.ItemActionDialog
+import app.task.ItemActionTask
+import app.ui.alert.AlertBuilder
+import app.ui.base.ActionDialog
+import app.util.NegativeClickListener
+import com.rendanex.base2.model.Styling
+
+class StylingResultHandler(val dialogHost: StylingListFragment, val mode: Int) : ItemClickListener,
+    ResultCallback {
+
+    override fun onActivityResult(input: Any?) {
+        val result = input as LaunchResult
+        when (mode) {
+            MODE_EXTRACT -> {
+                // A missing result intent or styling silently ends handling.
+                val intent = result.data ?: return
+
+                val styling = android.support.v4.media.session.a_2.m(intent) as Styling? ?: return
+
+                ItemActionDialog(
+                    dialogHost.requireContext(),
+                    styling,
+                    AppActions(dialogHost)
+                ).let {
+                    it.create()
+                    it.show()
+                }
+            }
+            else -> {
+                // Nothing happens when the fragment's view binding is gone.
+                dialogHost.binding?.let {
+                    if (result.resultCode == Activity.RESULT_OK) {
+                        val context = dialogHost.requireContext()
+
+                        AlertBuilder(context).apply {
+                            message = context.getString(2131755156)
+                            positiveListener = DialogPresenter(7, dialogHost)
+                            positiveText = context.getString(android.R.string.ok)
+                            negativeListener = NegativeClickListener(dialogHost)
+                            negativeText = context.getString(android.R.string.cancel)
+                        }.let {
+                            ActionDialog(context, 2131820569).apply {
+                                model = it
+                            }.let {
+                                it.show()
+                            }
+                        }
+                    } else {
+                        StylingListFragment.cancelEdit()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onItemClick(position: Int, view: View) {
+        val ad = android.support.v4.media.session.a_2.q!!
+
+        // Item actions run only after the full-screen ad; the ad provider must be set or !!
+        // throws.
+        ad.showFullScreenAd(dialogHost.requireActivity(), ItemActionTask(dialogHost, position, view, 6))
+
+    }
+
+    companion object {
+
+        private const val MODE_EXTRACT    = 1
+
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.base
+
+import android.graphics.Rect
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import t0.F_2
+import t0.I_2
+import t0.U_2
+
+/**
+ * Spacing for a two-column grid; items in the first row get no top gap.
+ */
+class GridSpacingDecoration : F_2() {
+
+    var spacing = 0
+    private var isLeftColumn = false
+
+    override fun a(outRect: Rect, view: View, parent: RecyclerView, state: U_2) {
+        val numColumns = 2 // Your grid span count (2 columns)
+        // foo is half the width minus one column width, e.g. width 1000, spacing 20: 500 - 490 =
+        // 10.
+        val foo = (parent.width / 2 - ((parent.width - spacing * (numColumns - 1)) / numColumns))
+        val layoutParams = view.layoutParams as I_2
+        val holder = layoutParams.a
+        val owner = holder.r
+        // Position is -1 when the holder has no owner; that still takes the top-row branch.
+        val itemPosition = if (owner == null) -1 else owner.F(holder)
+        if (itemPosition < numColumns) {
+            outRect.top = 0
+        } else {
+            outRect.top = spacing
+        }
+        // Even positions form the left column, with foo on the right edge.
+        if (itemPosition % 2 == 0) {
+            // Left column
+            outRect.left = 0
+            outRect.right = foo
+            isLeftColumn = true
+        } else {
+            // Odd positions with an even successor form the right column, with foo on the left
+            // edge.
+            if ((itemPosition + 1) % 2 == 0) {
+                isLeftColumn = false
+                outRect.right = 0
+                outRect.left = foo
+            } else {
+                if (isLeftColumn) {
+                    isLeftColumn = false
+                    outRect.left = spacing - foo
+                    if ((itemPosition + 2) % 2 == 0) {
+                        outRect.right = spacing - foo
+                    } else {
+                        outRect.right = spacing / 2
+                    }
+                } else {
+                    if ((itemPosition + 2) % 2 == 0) {
+                        isLeftColumn = false
+                        outRect.left = spacing / 2
+                        outRect.right = spacing - foo
+                    } else {
+                        isLeftColumn = false
+                        outRect.right = spacing / 2
+                        outRect.left = spacing / 2
+                    }
+                }
+            }
+        }
+        outRect.bottom = 0
+    }
+}

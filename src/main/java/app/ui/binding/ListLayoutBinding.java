@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.LayoutBinding;
+
+/**
+ * Root is a LinearLayout that getRoot returns as a plain View.
+ */
+public final class ListLayoutBinding implements LayoutBinding {
+   public final LinearLayout rootView;
+   public final RecyclerView itemList;
+
+   public ListLayoutBinding(LinearLayout rootView, RecyclerView itemList) {
+      this.rootView = rootView;
+      this.itemList = itemList;
+   }
+
+   @Override
+   public final View getRoot() {
+      return this.rootView;
+   }
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import binding.LayoutBinding;
+
+public final class SwitchableCardBinding implements LayoutBinding {
+   /**
+    * Stored but has no effect, since both branches of getRoot return the card.
+    */
+   public final int variant;
+   public final CardView rootView;
+   public final AppCompatTextView textView;
+
+   public SwitchableCardBinding(CardView rootView, AppCompatTextView textView, int variant) {
+      this.variant = variant;
+      this.rootView = rootView;
+      this.textView = textView;
+   }
+
+   @Override
+   public final View getRoot() {
+      switch (this.variant) {
+         case 0:
+            return this.rootView;
+         default:
+            return this.rootView;
+      }
+   }
+}

@@ -1,0 +1,4 @@
+package com.rendanex.base2.model
+
+// Emoji class representing a single emoji
+data class Emoji(var word: String = "")

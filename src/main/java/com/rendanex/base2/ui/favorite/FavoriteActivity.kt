@@ -1,0 +1,65 @@
+package com.rendanex.base2.ui.favorite
+
+import android.widget.RelativeLayout
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.base.BaseActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.rendanex.ad.view.Banner
+import app.ui.binding.TabPagerAltBinding
+import app.styling.DialogPresenter
+import favorites.StylingCallback
+import favorites.StylingPagerAdapter
+import mediator.TabConfigurator
+import views.ViewBinder
+
+/**
+ * Screen showing favorites as tabbed pages, built the same way as the emoji screen.
+ */
+class FavoriteActivity : BaseActivity(), StylingCallback {
+    /**
+     * Requests the full-screen ad on each call and always reports ads as enabled.
+     */
+    override fun isAdsEnabled(): Boolean {
+        adProvider!!.showFullScreenAd(this, DialogPresenter(0, this))
+        return true
+    }
+
+    override fun setupViews() {
+        val view = layoutInflater.inflate(2131427357, null, false)
+        // Tracks the id of the view being looked up, for the error message below
+        var missingId = 2131230809
+        // Views are checked in a fixed order and the first null stops the chain; the banner must
+        // exist though it is not kept.
+        if (ViewBinder.findChildViewById<Banner>(2131230809, view) != null) {
+            missingId = 2131231235
+            val layout = ViewBinder.findChildViewById<TabLayout>(2131231235, view)
+            if (layout != null) {
+                missingId = 2131231309
+                val pager = ViewBinder.findChildViewById<ViewPager2>(2131231309, view)
+                if (pager != null) {
+                    viewBinding = TabPagerAltBinding(view as RelativeLayout, layout, pager)
+                    return
+                }
+            }
+        }
+        // missingId holds the id whose lookup failed, so the message names that view.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun setupContent() {
+        // The adapter is attached before the mediator so attach() can read the page count.
+        val adapter: StylingPagerAdapter = StylingPagerAdapter(supportFragmentManager, q)
+        (binding as TabPagerAltBinding).viewPager.adapter = adapter
+        TabLayoutMediator(
+            (binding as TabPagerAltBinding).tabLayout,
+            (binding as TabPagerAltBinding).viewPager,
+            TabConfigurator(1)
+        ).attach()
+    }
+
+    companion object {
+        const val defaultPage = 0
+    }
+}

@@ -1,0 +1,365 @@
+package com.rendanex.base2.ui.gen
+
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BaseActivity
+import callbacks.FavoritePresenter
+import clicks.ClickHelper
+import com.rendanex.ad.view.Banner
+import com.rendanex.base2.model.Styling
+import com.rendanex.base2.model.Symbol
+import databinding.LoadingDialogBinding
+import app.ui.binding.SearchResultsBinding
+import decoration.SpacingItemDecoration
+import e0.a_2
+import generator.ActionClickListener
+import generator.AnimationEndListener
+import generator.InputWatcher
+import generator.RandomSymbolTask
+import generator.StylingAdapter
+import generator.StylingClickListener
+import listeners.FocusListener
+import app.dalrorio.PickerListener
+import app.dalrorio.PickerOption
+import picker.SymbolFlyAnimation
+import app.dalrorio.DalroRioFragment
+import views.ViewBinder
+import java.lang.ref.WeakReference
+import java.util.ArrayList
+
+/**
+ * Editor that styles a name with symbols added around and inside it, listing styled variants below
+ * the input.
+ */
+class NameStylingActivity : BaseActivity(), PickerListener {
+    var dalroRio: PickerOption? = null
+    var styleLoading = false
+    var selectedField: Int = 0
+    var styling = Styling()
+    val styleList = ArrayList<Styling>()
+
+    override fun isAdsEnabled(): Boolean {
+        val f = supportFragmentManager
+        val pickerFragment = f.findFragmentById(2131230983)
+        // While the symbol picker is open, the back action closes the picker instead of leaving,
+        // and reloads styles if none are loading.
+        if (pickerFragment != null && pickerFragment is DalroRioFragment && pickerFragment.isUseful) {
+            val transaction = a_2(f)
+            transaction.g(pickerFragment)
+            transaction.d(false)
+            // Skips a second load when one is already running.
+            if (!styleLoading) {
+                loadStyle()
+            }
+            return true
+        }
+        // With no picker open, the full-screen ad is requested; true is returned either way.
+        adProvider!!.showFullScreenAd(this, FavoritePresenter(27, this))
+        return true
+    }
+
+    override fun setupViews() {
+        val view = layoutInflater.inflate(2131427361, null, false)
+        // Tracks the id of the view being looked up, for the error message below
+        var missingId = 2131230809
+        if (ViewBinder.findChildViewById<Banner>(2131230809, view) != null) {
+            missingId = 2131230849
+            val backButton = ViewBinder.findChildViewById<AppCompatImageButton>(2131230849, view)
+            if (backButton != null) {
+                missingId = 2131230866
+                val actionButton = ViewBinder.findChildViewById<AppCompatTextView>(2131230866, view)
+                if (actionButton != null) {
+                    missingId = 2131230901
+                    // This view and the one below are required to exist but are not kept in the
+                    // binding.
+                    if (ViewBinder.findChildViewById<RelativeLayout>(2131230901, view) != null) {
+                        missingId = 2131230904
+                        if (ViewBinder.findChildViewById<LinearLayout>(2131230904, view) != null) {
+                            missingId = 2131230948
+                            val queryInput = ViewBinder.findChildViewById<AppCompatEditText>(2131230948, view)
+                            if (queryInput != null) {
+                                missingId = 2131230983
+                                val pickerContainer = ViewBinder.findChildViewById<FrameLayout>(2131230983, view)
+                                if (pickerContainer != null) {
+                                    missingId = 2131230996
+                                    val emptyIcon = ViewBinder.findChildViewById<AppCompatImageView>(2131230996, view)
+                                    if (emptyIcon != null) {
+                                        missingId = 2131231011
+                                        val clearButton = ViewBinder.findChildViewById<AppCompatImageButton>(2131231011, view)
+                                        if (clearButton != null) {
+                                            missingId = 2131231022
+                                            val firstLabel = ViewBinder.findChildViewById<AppCompatTextView>(2131231022, view)
+                                            if (firstLabel != null) {
+                                                missingId = 2131231023
+                                                val secondLabel = ViewBinder.findChildViewById<AppCompatTextView>(2131231023, view)
+                                                if (secondLabel != null) {
+                                                    missingId = 2131231024
+                                                    val thirdLabel = ViewBinder.findChildViewById<AppCompatTextView>(2131231024, view)
+                                                    if (thirdLabel != null) {
+                                                        missingId = 2131231168
+                                                        val resultList = ViewBinder.findChildViewById<RecyclerView>(2131231168, view)
+                                                        if (resultList != null) {
+                                                            missingId = 2131231293
+                                                            val footerText = ViewBinder.findChildViewById<AppCompatTextView>(2131231293, view)
+                                                            if (footerText != null) {
+                                                                missingId = 2131231302
+                                                                if (ViewBinder.findChildViewById<AppCompatTextView>(2131231302, view) != null) {
+                                                                    viewBinding = SearchResultsBinding(view as RelativeLayout, backButton,
+                                                                        actionButton, queryInput, pickerContainer, emptyIcon, clearButton,
+                                                                        firstLabel, secondLabel, thirdLabel, resultList, footerText)
+                                                                    return
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun setupContent() {
+        if (intent != null) {
+            // A Styling passed with the intent replaces the default; otherwise only the text from
+            // arg_content is used.
+            val received = android.support.v4.media.session.a_2.m(intent) as Styling?
+            if (received == null) {
+                val c: String? = intent.getStringExtra("arg_content")
+                // An absent or empty extra falls back to the default string resource.
+                if (c != null && c.length != 0) {
+                    styling.content = c
+                } else {
+                    styling.content = getString(2131755160)
+                }
+            } else {
+                this.styling = received
+            }
+        }
+        with(binding as SearchResultsBinding) {
+            // An empty content still shows the default text rather than a blank field.
+            queryInput.setText(styling.content.ifEmpty { getString(2131755160) })
+            // The counter starts from the raw input length, before any symbols are added.
+            this.footerText.text = getString(2131755102, queryInput.text.toString().length)
+            val adapter = StylingAdapter(this@NameStylingActivity)
+            adapter.items = styleList
+            adapter.noMatchingText = getString(2131755048)
+            this.resultList.adapter = adapter
+            this.resultList.layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+            this.resultList.f(SpacingItemDecoration(resources.getDimension(2131099739).toInt(), 0))
+            val clickHelper = ClickHelper.addTo(this.resultList)
+            // Clicks on these two child views go to the child listener rather than the item
+            // listener.
+            val childIds = intArrayOf(2131230837, 2131230858)
+            clickHelper.itemClickListener = StylingClickListener(this@NameStylingActivity)
+            clickHelper.childViewIds = childIds
+            clickHelper.childClickListener = StylingClickListener(this@NameStylingActivity)
+            // All three labels share one listener instance.
+            val labelClickListener = ActionClickListener(this@NameStylingActivity, 0)
+            // The system keyboard stays hidden; text is entered through the symbol picker instead.
+            queryInput.showSoftInputOnFocus = false
+            queryInput.onFocusChangeListener = FocusListener(2, this@NameStylingActivity)
+            queryInput.setOnClickListener(ActionClickListener(this@NameStylingActivity, 1))
+            queryInput.addTextChangedListener(InputWatcher(this@NameStylingActivity, 0))
+            this.actionButton.setOnClickListener(ActionClickListener(this@NameStylingActivity, 2))
+            this.firstLabel.setOnClickListener(labelClickListener)
+            this.secondLabel.setOnClickListener(labelClickListener)
+            this.thirdLabel.setOnClickListener(labelClickListener)
+            this.backButton.setOnClickListener(ActionClickListener(this@NameStylingActivity, 3))
+        }
+        // Runs after the binding is filled so the task reads the current styling.
+        loadStyle()
+    }
+
+    /**
+     * The input field wins over the labels; a label counts as a target only while activated.
+     */
+    fun findFocusedTarget(): TextView? = with(binding as SearchResultsBinding) {
+        when {
+            queryInput.isFocused -> queryInput
+            firstLabel.isActivated -> firstLabel
+            secondLabel.isActivated -> secondLabel
+            thirdLabel.isActivated -> thirdLabel
+            else -> null
+        }
+    }
+
+    /**
+     * Marks a load as running and shows the loading dialog before starting the task.
+     */
+    fun loadStyle() {
+        styleLoading = true
+        Log.d("NameStylingActivity", "loadStyle")
+        val message = getString(2131755159)
+        // The dialog is not shown once the activity is finishing.
+        if (!isFinishing) {
+            try {
+                if (!loadingDialog!!.isShowing) {
+                    loadingDialog!!.show()
+                }
+                val loading = loadingDialog
+                if (loading != null) {
+                    val dialogBinding = loading.binding as LoadingDialogBinding
+                    // 8 is View.GONE and 0 is View.VISIBLE, so an empty message hides the text
+                    // line.
+                    dialogBinding.messageText.visibility = if (message.length == 0) 8 else 0
+                    (loading.binding as LoadingDialogBinding).messageText.text = message
+                }
+            } catch (e: Exception) {
+            }
+        }
+        // Started through runTaskOnce under a fixed key, and started even when the dialog was
+        // skipped.
+        this.runTaskOnce("random_symbol", RandomSymbolTask(this@NameStylingActivity, styling, 0))
+    }
+
+    /**
+     * Copies the three labels and the input into styling, then pushes that config to every listed
+     * variant.
+     */
+    fun updateStyling() {
+        with(styling) {
+            with(binding as SearchResultsBinding) {
+                left = firstLabel.text.toString()
+                right = thirdLabel.text.toString()
+                mid = secondLabel.text.toString()
+                content = queryInput.text.toString()
+                Log.d("NameStylingActivity", "updateStyling$content/${queryInput.text}")
+                footerText.text =
+                    getString(2131755102, styledText().length)
+                // Each listed item takes the new config before the list is redrawn.
+                styleList.forEach { it.copyConfig(styling) }
+                resultList.adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun pickerOption(): PickerOption? {
+        return dalroRio
+    }
+
+    override fun onSymbolSelected(symbol: Symbol) {
+        // With no focused field or activated label, the symbol is dropped and nothing is updated.
+        val sym = symbol.sym
+        val target = findFocusedTarget()
+            ?: return
+        when (target) {
+            is AppCompatEditText -> {
+                // The input inserts at the cursor; labels below only append at the end.
+                target.text?.insert(target.selectionStart, sym)
+            }
+
+            else -> {
+                val label = target as AppCompatTextView
+                label.text = label.text.toString() + sym
+            }
+        }
+        updateStyling()
+    }
+
+    override fun onToggle(show: Boolean) {}
+
+    /**
+     * all clears the whole input field only; with a label focused it does nothing.
+     */
+    override fun onDelete(all: Boolean) {
+        if (all) {
+            val v = findFocusedTarget()
+                ?: return
+            if (v.id == 2131230948) {
+                (v as AppCompatEditText).setText("")
+                // Editing the query clears the loading flag so the next back press can reload
+                // styles.
+                styleLoading = false
+                updateStyling()
+            }
+        } else {
+            val focused = findFocusedTarget()
+            if (focused != null && focused.id == 2131230948) {
+                styleLoading = false
+            }
+            findFocusedTarget()?.also { focus ->
+                when (focus) {
+                    is AppCompatEditText -> {
+                        val pos = focus.selectionStart
+                        // At the start of the text there is nothing before the cursor, so nothing
+                        // is deleted.
+                        if (pos > 0) {
+                            focus.text?.let { text ->
+                                focus.setText(text.delete(pos - 1, pos))
+                                // The cursor moves back one to stay where the removed character
+                                // was.
+                                focus.setSelection(pos -1)
+                            }
+                        }
+                    }
+                    is AppCompatTextView -> {
+                        val current = focus.text.toString()
+                        // One character or none leaves an empty label.
+                        if (current.length <= 1) {
+                            focus.text = ""
+                        } else {
+                            // This cuts two chars from the end, e.g. "abc" becomes "a", which fits
+                            // one symbol stored as a surrogate pair.
+                            focus.text = current.subSequence(0, current.length - 2)
+                        }
+                    }
+                }
+                updateStyling()
+            }
+        }
+    }
+
+    /**
+     * Moves the icon to the tapped view's window position, then flies it to the clear button over
+     * 800 ms.
+     */
+    override fun startAminFavoriteSym(v: View) {
+        val location = intArrayOf(0, 0)
+        v.getLocationInWindow(location)
+        with(binding as SearchResultsBinding) {
+            emptyIcon.apply {
+                visibility = View.VISIBLE
+                x = location[0].toFloat()
+                y = location[1].toFloat()
+            }
+            val animation = SymbolFlyAnimation()
+            // Held weakly so the animation does not keep a finished activity alive.
+            animation.activityRef = WeakReference(this@NameStylingActivity)
+            val source = emptyIcon
+            animation.sourceView = source
+            animation.startWidth = source.width.toFloat()
+            animation.startHeight = source.height.toFloat()
+            animation.duration = 800
+            val target = clearButton
+            animation.targetView = target
+            animation.endWidth = target.width.toFloat()
+            // The end height uses the target's width, so the icon ends at a square size.
+            animation.endHeight = target.width.toFloat()
+            animation.endListener = AnimationEndListener(0)
+            animation.start()
+        }
+    }
+
+    companion object {
+        const val defaultMode = 0
+    }
+}

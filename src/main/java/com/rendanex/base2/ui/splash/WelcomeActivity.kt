@@ -1,0 +1,138 @@
+package com.rendanex.base2.ui.splash
+
+import android.content.SharedPreferences
+import android.os.Handler
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+import app.ui.base.BaseActivity
+import app.ui.binding.LoadingStateBinding
+import clicks.ClickHandler
+import com.rendanex.base2.R
+import com.rendanex.base2.model.DBVersion
+import fragment.ResultContract
+import symbol.loader.SymbolLoader
+import result.LauncherHandle
+import storage.PrefStore
+import views.ViewLookup
+import app.welcome.WelcomeAction
+import app.welcome.WelcomeCallback
+import welcome.WelcomeTimeout
+
+/**
+ * Splash screen. It starts any database downloads that are needed, then shows progress with an 8
+ * second timeout while an ad loads.
+ */
+class WelcomeActivity : BaseActivity() {
+    var downloader: SymbolLoader? = null
+    var attempts = 0
+    var permissionLauncher: LauncherHandle? = null
+
+    var timeoutRunnable: WelcomeTimeout? = null
+    var timeoutHandler: Handler? = null
+
+    /**
+     * This override only logs. Consent is requested in setupContent.
+     */
+    override fun handleAdConsent() {
+        Log.d("WelcomeActivity", "adConsentBehavior")
+    }
+
+    override fun layoutResID() {
+        val view = layoutInflater.inflate(R.layout.loading_state, null, false)
+        // Binds the required views; on failure reports the id of the first one missing
+        var missingId = 2131230871
+        val actionButton = ViewLookup.findChildViewById(2131230871, view) as AppCompatButton?
+        if (actionButton != null) {
+            missingId = 2131231152
+            val progressBar = ViewLookup.findChildViewById(2131231152, view) as ProgressBar?
+            if (progressBar != null) {
+                missingId = 2131231298
+                val titleText = ViewLookup.findChildViewById(2131231298, view) as AppCompatTextView?
+                if (titleText != null) {
+                    binding = LoadingStateBinding(view as LinearLayout, actionButton, progressBar, titleText)
+                    return
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun setupContent() {
+        // registerForActivityResult must be called before the activity reaches STARTED, so it
+        // stays first in setup.
+        permissionLauncher = registerForActivityResult(ResultContract(2), WelcomeCallback(this)) as LauncherHandle
+        downloader = SymbolLoader(this)
+        Log.d("WelcomeActivity", "onInit")
+        // On first launch only: "first.open" reads true when absent and is then cleared. The
+        // current time is stored under "has.ask.rate.at".
+        if ((PrefStore.getInstance().preferences as SharedPreferences).getBoolean("first.open", true)) {
+            (PrefStore.getInstance().preferences as SharedPreferences).edit().putBoolean("first.open", false).apply()
+            val prefStore = PrefStore.getInstance()
+            val currentTimeMillis = System.currentTimeMillis()
+            (prefStore.preferences as SharedPreferences).edit().putLong("has.ask.rate.at", currentTimeMillis).apply()
+        }
+        consentManager!!.requestConsentUpdate(this, WelcomeCallback(this))
+        // Text art is fetched on every launch with no callback. Each database downloads only when
+        // needsUpdate reports it for that type.
+        downloader!!.downloadTextArt(null)
+        if (downloader!!.needsUpdate(DBVersion.TYPE_GROUP)) {
+            Log.d("WelcomeActivity", "downloadDb TYPE_GROUP")
+            downloader!!.downloadDatabase(DBVersion.TYPE_GROUP)
+        }
+        if (downloader!!.needsUpdate(DBVersion.TYPE_SYMBOL)) {
+            Log.d("WelcomeActivity", "downloadDb TYPE_SYMBOL")
+            downloader!!.downloadDatabase(DBVersion.TYPE_SYMBOL)
+        }
+        if (downloader!!.needsUpdate(DBVersion.TYPE_STYLING)) {
+            Log.d("WelcomeActivity", "downloadDb TYPE_STYLING")
+            downloader!!.downloadDatabase(DBVersion.TYPE_STYLING)
+        }
+        getBinding<LoadingStateBinding>().actionButton.setOnClickListener(ClickHandler(6, this))
+    }
+
+    /**
+     * Shows progress and hides the button; INVISIBLE keeps its layout space. The 8000 ms timeout
+     * is posted independently of the ad load.
+     */
+    fun startTimeout() {
+        getBinding<LoadingStateBinding>().progressBar.visibility =
+            View.VISIBLE
+        getBinding<LoadingStateBinding>().titleText.visibility =
+            View.VISIBLE
+        getBinding<LoadingStateBinding>().actionButton.visibility =
+            View.INVISIBLE
+        timeoutRunnable = WelcomeTimeout(this, 0)
+        // The handler uses the main looper, so WelcomeTimeout runs on the UI thread.
+        timeoutHandler = Handler(mainLooper)
+        timeoutHandler!!.postDelayed(
+            timeoutRunnable!!,
+            8000L
+        )
+        adProvider!!.loadAd(1, 30000, WelcomeAction(this, 1))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        permissionLauncher = null
+    }
+
+    companion object {
+        const val initialIndex: Int = 0
+
+        @JvmStatic
+        fun cancelTimeOut(activity: WelcomeActivity) {
+            Log.d("WelcomeActivity", "cancelTimeOut: ")
+            activity.timeoutRunnable?.let {
+                activity.timeoutHandler?.removeCallbacks(it)
+            }
+            activity.timeoutRunnable = null
+        }
+
+    }
+
+}

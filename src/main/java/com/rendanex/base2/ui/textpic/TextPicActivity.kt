@@ -1,0 +1,83 @@
+package com.rendanex.base2.ui.textpic
+
+import actions.AdDismissAction
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.ui.base.BaseActivity
+import app.ui.binding.ListLayoutBinding
+import com.rendanex.ad.view.NativeBanner
+import com.rendanex.base2.R
+import decoration.SpacingDecoration
+import app.emoji.PickerAdapter
+import app.emoji.SymbolTask
+import itemclick.ClickHelper
+import listener.GroupTabListener
+import symbol.loader.SymbolLoader
+import app.util.ActionHandler
+import views.ViewLookup
+
+/**
+ * Two-column staggered grid of text pictures. It downloads text art and also runs the
+ * "load_text_art" task.
+ */
+class TextPicActivity : BaseActivity() {
+
+    companion object {
+        const val initialIndex: Int = 0
+    }
+
+    val items = ArrayList<Any>()
+    var textPicHelper: SymbolLoader? = null
+
+    override fun layoutResID() {
+        val view = layoutInflater.inflate(R.layout.list_layout, null, false)
+        // Binds the required views; on failure reports the id of the first one missing
+        var missingId = 2131230810
+        // The native banner must be present, but only the list is bound.
+        if ((ViewLookup.findChildViewById(2131230810, view) as NativeBanner?) != null) {
+            missingId = 2131231168
+            val itemList = ViewLookup.findChildViewById(2131231168, view) as RecyclerView?
+            if (itemList != null) {
+                binding = ListLayoutBinding(view as LinearLayout, itemList)
+                return
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Returns true, so the back dispatcher skips finish() after showing the full-screen ad.
+     */
+    override fun isAdsEnabled(): Boolean {
+        adProvider!!.showFullScreenAd(this, AdDismissAction(10, this))
+        return true
+    }
+
+    override fun setupContent() {
+        textPicHelper = SymbolLoader(this)
+        getBinding<ListLayoutBinding>().itemList.apply {
+            adapter = PickerAdapter(this@TextPicActivity, 8).apply {
+                this.items = this@TextPicActivity.items
+            }
+            // GAP_HANDLING_NONE stops the layout manager from shifting items to close column gaps
+            // after scrolling.
+            layoutManager =
+                StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).also {
+                    it.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
+                }
+            val spacingHorz = this@TextPicActivity.resources.getDimension(R.dimen.spacing_small).toInt()
+            // spacing_small is truncated to whole pixels, so 4.5 px becomes 4.
+            addItemDecoration(SpacingDecoration(spacingHorz, 1))
+        }
+        ClickHelper.attach(getBinding<ListLayoutBinding>().itemList).apply {
+            clickListener = GroupTabListener(this@TextPicActivity)
+            longClickListener = null
+        }
+        // This download gets an ActionHandler callback, unlike the no-callback call on the welcome
+        // screen.
+        textPicHelper!!.downloadTextArt(ActionHandler(6, this))
+        runTaskOnce("load_text_art", SymbolTask(11, this))
+    }
+}
