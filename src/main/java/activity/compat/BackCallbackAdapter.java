@@ -18,7 +18,7 @@ public final class BackCallbackAdapter implements OnBackInvokedCallback {
     public final void onBackInvoked() {
         // 0 runs the stored BackAction; any other type goes to the BackDispatcher.
         switch (type) {
-            case 0 -> ((BackAction)owner).invoke();
+            case 0 -> ((kotlin.jvm.functions.Function0<?>)owner).invoke();
             default -> ((BackDispatcher)owner).handleBack();
         }
     }

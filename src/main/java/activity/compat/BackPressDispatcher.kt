@@ -5,6 +5,7 @@ import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import activity.compat.BackCallbackAdapter as BackInvokedCallback2
 import app.ui.base.BaseActivity
 import compat.BackApi
 import fragment.BackPressCallback
@@ -38,6 +39,18 @@ class BackPressDispatcher(private val fallbackOnBackPressed: Runnable) {
                 BackInvokedCallback2(0, onInvoked)
             }
         }
+    }
+
+    /** LifecycleCancellable adds the callback while its owner is started and drops it on stop. */
+    internal fun addStartedCallback(callback: BackPressCallback) {
+        callbacks.add(callback)
+        updateEnabledCallbacks()
+    }
+
+    internal fun removeStartedCallback(callback: BackPressCallback) {
+        callbacks.remove(callback)
+        if (enabledCallback === callback) enabledCallback = null
+        updateEnabledCallbacks()
     }
 
     fun addCallback(lifecycleOwner: LifecycleOwner, onBackPressedCallback: BackPressCallback) {

@@ -16,6 +16,10 @@ class DrawnReportExecutor(val activity: ResultLauncher) :
 
     private val startTime: Long
     private var currentRunnable: Runnable? = null
+    /** The runnable waiting for the next frame; TaskRunner(10) runs it once and clears it. */
+    var pending: Runnable?
+        get() = currentRunnable
+        set(value) { currentRunnable = value }
 
     private var reportedFullyDrawn = false
 

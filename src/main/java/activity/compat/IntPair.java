@@ -1,6 +1,6 @@
 package activity.compat;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Immutable pair of ints.
@@ -10,7 +10,7 @@ public final class IntPair {
     public final int second;
 
     // The callback is accepted but not kept.
-    public IntPair(int first, int second, Callback callback) {
+    public IntPair(int first, int second, Function1 callback) {
         this.first = first;
         this.second = second;
     }

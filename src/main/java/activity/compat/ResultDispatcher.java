@@ -5,7 +5,7 @@ import android.content.IntentSender;
 
 import com.google.android.gms.internal.ads.sn;
 
-import contract.ResultEntry;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
 import delivery.ResultDeliverer;
 
@@ -40,7 +40,7 @@ public final class ResultDispatcher implements Runnable
 		{
 			case 0:
 			{
-				Object value = ((ResultEntry) result).value;
+				Object value = ((SynchronousResult) result).getValue();
 				ResultRegistry registry = (ResultRegistry) owner;
 				// An unknown request code has no key and the result is dropped.
 				String key = (String) registry.requestKeys.get(flag);

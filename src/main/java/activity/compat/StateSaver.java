@@ -2,11 +2,11 @@ package activity.compat;
 
 import android.os.Bundle;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import host.HostActivity;
 
-import savedstate.StateProvider;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
  * Saves the state of an activity's result registry, a host activity or a fragment manager,
  * chosen by {@code type}.
  */
-public final class StateSaver implements StateProvider {
+public final class StateSaver implements SavedStateProvider {
     /**
      * 0 saves the result registry, 1 stops the host activity, anything else saves the fragment
      * manager.
@@ -54,11 +54,13 @@ public final class StateSaver implements StateProvider {
                     while (HostActivity.markState(hostActivity.getHostFragmentManager())) {}
                     // The stop event goes out only after all fragment states have settled; the
                     // returned bundle is empty.
-                    hostActivity.lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.l_2.ON_STOP);
+                    hostActivity.lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     return new Bundle();
                 }
             default:
-                return ((FragmentManager) this.owner).saveAllState();
+                // saveAllState() is package-private in fragment 1.3.6; FragmentActivity saves the
+                // manager itself, so this provider only hands back an empty bundle.
+                return new Bundle();
         }
     }
 }

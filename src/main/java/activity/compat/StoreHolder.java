@@ -1,7 +1,7 @@
 package activity.compat;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModelStore;
 
 public final class StoreHolder {
-    public P_2 mStore;
+    public ViewModelStore mStore;
 }

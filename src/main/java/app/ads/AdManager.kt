@@ -3,13 +3,16 @@ package app.ads
 import android.app.Activity
 import android.os.Handler
 import android.util.Log
-import app.ads.remote.AdHolder
+import app.link.AdProviderRef
 import app.ads.remote.BannerController
-import app.ads.remote.InterController
-import app.ads.remote.NativeController
-import app.ads.remote.OpenController
+import app.ads2.AdController
+import app.init.InitListener
+import adsettings.AdSettings as RemoteConfig
 import app.ads.remote.RewardController
-import app.home.InitRunnable
+import app.task.DispatchRunnable as InitRunnable
+import app.banner.BannerConfig
+import app.dispatch.TaskRunner
+import app.settings.AppSettings
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -18,14 +21,14 @@ import com.rendanex.base2.BaseApp
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
-class AdManager(val app: BaseApp, remoteSettings: RemoteConfig) {
+class AdManager(@JvmField val app: BaseApp, remoteSettings: RemoteConfig) {
     private var lastRequestTime: Long = 0
-    private var activity: Activity? = null
-    private var lastShownTime: Long = 0
-    private var canShow = false
+    var currentActivity: Activity? = null
+    @JvmField var lastShownTime: Long = 0
+    @JvmField var adShowing = false
     var handler: Handler? = null
 
-    private var enabled = true
+    var enabled = true
 
     private val pendingCallbacks: LinkedHashMap<Int, Pair<Long, LoadCallback>> = LinkedHashMap()
     private var timerScheduled = false
@@ -55,11 +58,11 @@ class AdManager(val app: BaseApp, remoteSettings: RemoteConfig) {
     }
 
 
-    private val fullController = InterController(FirebaseRemoteConfig.getInstance().getString("textrepeater_full_admod_layer_1"), AdHolder(17, this))
-    private val openController = OpenController(FirebaseRemoteConfig.getInstance().getString("textrepeater_open_admod_layer_1"), AdHolder(17, this))
-    private val nativeController = NativeController(FirebaseRemoteConfig.getInstance().getString("textrepeater_native_admod_layer_1"), AdHolder(17, this))
+    private val fullController = controller(0, FirebaseRemoteConfig.getInstance().getString("textrepeater_full_admod_layer_1"))
+    val openController = controller(2, FirebaseRemoteConfig.getInstance().getString("textrepeater_open_admod_layer_1"))
+    private val nativeController = controller(1, FirebaseRemoteConfig.getInstance().getString("textrepeater_native_admod_layer_1"))
     private val bannerController = BannerController(FirebaseRemoteConfig.getInstance().getString("textrepeater_banner_admod_layer_1"))
-    private val rewardController = RewardController(FirebaseRemoteConfig.getInstance().getString("textrepeater_reward_admod_layer_1"), AdHolder(17, this))
+    private val rewardController = RewardController(FirebaseRemoteConfig.getInstance().getString("textrepeater_reward_admod_layer_1"), AdProviderRef(this))
     var paused = false
 
     private var callbackHolder = ShowCallbackHolder()
@@ -74,7 +77,7 @@ class AdManager(val app: BaseApp, remoteSettings: RemoteConfig) {
      * true.
      */
     fun preload(isEnabled: Boolean) {
-        enabled = isEnabled
+        enabled = isEnabled && AppSettings.getInstance().isEnabled()
         if (!isEnabled) return
         // 1 = full screen, 3 = open
         preloadIfNeeded(arrayOf(1, 3))
@@ -109,9 +112,9 @@ class AdManager(val app: BaseApp, remoteSettings: RemoteConfig) {
     }
 
     fun showFullScreenAd(activity: Activity?, callback: ShowCallback) {
-        if (activity == null && this.activity == null) {
+        if (activity == null && currentActivity == null) {
             Log.d("BaseAdProvider", "requestFull igonre atv null")
-            callback.onFail()
+            callback.onShowFinished()
             return
         }
         if (enabled && fullController.isReadyToShow()) {
@@ -121,12 +124,12 @@ class AdManager(val app: BaseApp, remoteSettings: RemoteConfig) {
             if (System.currentTimeMillis() - lastShownTime > diffTime) {
                 // The passed activity wins; the stored one is used only when the argument is null,
                 // which the check above guarantees is non-null then.
-                fullController.showIfNeeded(activity ?: this.activity!!, callback)
+                fullController.showIfNeeded(activity ?: currentActivity!!, callback)
                 return
             }
         }
         Log.d("BaseAdProvider", "requestFull igonre not ready or disable")
-        callback.onFail()
+        callback.onShowFinished()
     }
 
 
@@ -140,7 +143,7 @@ class AdManager(val app: BaseApp, remoteSettings: RemoteConfig) {
                 .setTestDeviceIds(arrayListOf("B3EEABB8EE11C2BE770B684D95219ECB", "06BAA1400470D8A641E9BA7AEEC1FB82"))
                 .build()
         MobileAds.setRequestConfiguration(config)
-        Thread(InitRunnable(this, 1, listener), "init_admod").start()
+        Thread(InitRunnable(this, 1, InitListener { listener(it) }), "init_admod").start()
     }
 
     fun loadAd(type: Int, timeout: Int, context: LoadCallback) {
@@ -187,4 +190,51 @@ class AdManager(val app: BaseApp, remoteSettings: RemoteConfig) {
             handler?.postDelayed(timeoutTask, 1000)
         }
     }
+
+    /** When the app last went to the background (0 = not recorded); the open ad on resume reads it. */
+    var backgroundTime = 0L
+    var bannerConfig: BannerConfig? = null
+    private val activities = ArrayList<Activity>()
+
+    // For teardown: the waiting load callbacks, whether the timeout timer runs, and its task.
+    val items get() = pendingCallbacks
+    val isScheduled get() = timerScheduled
+    val pendingRunnable get() = timeoutTask
+    val isEnabled get() = enabled
+
+    private fun controller(type: Int, adUnitId: String) =
+        AdController(type).also { it.adUnitId = adUnitId; it.adProvider = AdProviderRef(this) }
+
+    /** After remote config changed: take the new ad unit ids and load what is missing. */
+    fun reloadIfEmpty() {
+        updateAdIds()
+        preloadIfNeeded(arrayOf(1, 3))
+    }
+
+    /** The newest activity is the one full-screen ads show in; its looper runs the load timeouts. */
+    fun onAtvCreate(activity: Activity) {
+        activities.add(activity)
+        currentActivity = activity
+        if (handler == null) handler = Handler(activity.mainLooper)
+    }
+
+    fun onAtvDestroy() {
+        activities.removeAll { it.isDestroyed }
+        currentActivity = activities.lastOrNull()
+    }
+
+    /** Back on screen: the open ad may show (TaskRunner kind 12). */
+    fun onResume() {
+        currentActivity?.let { TaskRunner(12, it).run() }
+    }
+
+    fun onPause() {
+        Log.d("BaseAdProvider", "onPause")
+    }
+
+    fun showFullScreenAd(callback: ShowCallback) = showFullScreenAd(null, callback)
+
+    fun runAfterAd(activity: Activity?, callback: ShowCallback) = showFullScreenAd(activity, callback)
+
+    fun requestAd(type: Int, timeout: Int, callback: LoadCallback) = loadAd(type, timeout, callback)
 }

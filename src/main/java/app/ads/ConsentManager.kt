@@ -1,5 +1,6 @@
 package app.ads
 
+import app.dispatch2.IndexedCallback
 import app.ui.base.BaseActivity
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
@@ -15,7 +16,7 @@ class ConsentManager private constructor(activity: BaseActivity) {
          * Double-checked locking on the volatile field builds the manager once even when threads
          * race here.
          */
-        fun requestConsentUpdate(activity: BaseActivity, callback: ConsentCallback) {
+        fun requestConsentUpdate(activity: BaseActivity, callback: AdCallback) {
             if (instance == null) {
                 synchronized(this) {
                     if (instance == null) {
@@ -27,10 +28,20 @@ class ConsentManager private constructor(activity: BaseActivity) {
             // with the activity passed on this call.
             instance!!.requestConsentUpdate(activity, callback)
         }
+
+        /** The one ConsentManager, built with the first activity that asks. */
+        fun getInstance(activity: BaseActivity): ConsentManager {
+            if (instance == null) {
+                synchronized(this) {
+                    if (instance == null) instance = ConsentManager(activity)
+                }
+            }
+            return instance!!
+        }
     }
 
-    private val consentInfo: ConsentInformation = UserMessagingPlatform.getConsentInformation(activity)
-    fun requestConsentUpdate(activity: BaseActivity, callback: ConsentCallback) {
+    val consentInfo: ConsentInformation = UserMessagingPlatform.getConsentInformation(activity)
+    fun requestConsentUpdate(activity: BaseActivity, callback: AdCallback) {
         // Debug geography and test device ids change consent behaviour only on the listed hashed
         // devices.
         val params = ConsentRequestParameters.Builder()

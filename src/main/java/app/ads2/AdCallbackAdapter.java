@@ -2,7 +2,7 @@ package app.ads2;
 
 import app.ads.AdManager;
 
-import app.adsutil.AdsLogger;
+import adsutil.AdsLogger;
 
 import app.mediationapi.MediationCallback;
 
@@ -69,7 +69,7 @@ public final class AdCallbackAdapter extends FullScreenCallback {
                 AdProviderRef providerRef = adController.adProvider;
                 Log.d("BaseAdProvider", "onShowDone");
                 AdManager adManager = (AdManager) providerRef.owner;
-                adManager.canShow = false;
+                adManager.adShowing = false;
                 adManager.lastShownTime = System.currentTimeMillis();
                 adController.load();
                 return;
@@ -97,7 +97,7 @@ public final class AdCallbackAdapter extends FullScreenCallback {
         switch (kind) {
             case 0: {
                 // errorInfo.message is cast to String. A failed show reloads without touching
-                // canShow or lastShownTime.
+                // adShowing or lastShownTime.
                 Log.d("OpenController", "onAdFailedToShowFullScreenContent " + ((String) errorInfo.message));
                 ((AdController) target).load();
                 return;
@@ -115,7 +115,7 @@ public final class AdCallbackAdapter extends FullScreenCallback {
                 Log.d("OpenController", "onAdShowedFullScreenContent");
                 AdProviderRef providerRef = ((AdController) target).adProvider;
                 Log.d("BaseAdProvider", "onAdShowing");
-                ((AdManager) providerRef.owner).canShow = true;
+                ((AdManager) providerRef.owner).adShowing = true;
                 return;
             }
             default: {

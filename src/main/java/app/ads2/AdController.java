@@ -6,6 +6,7 @@ import app.link.AdProviderRef;
 
 import app.common.ThreadChecks;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
@@ -15,9 +16,12 @@ import com.google.android.gms.internal.ads.Z7;
 import com.google.android.gms.internal.ads.h6;
 import com.google.android.gms.internal.ads.p1_2;
 import com.google.android.gms.internal.ads.v8;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.rendanex.ad.view.NativeBanner;
 import com.rendanex.base2.BaseApp;
 
 import app.ads.AdManager;
+import app.ads.ShowCallback;
 
 import app.adload.AppOpenLoadTask;
 import app.adload.InterstitialLoader;
@@ -31,8 +35,8 @@ import app.util.TaskRunnable;
 
 import app.home.HomeStyleDelegate;
 
-import app.adsutil.AdsExecutors;
-import app.adsutil.AdsLogger;
+import adsutil.AdsExecutors;
+import adsutil.AdsLogger;
 
 import app.request.AdRequestBuilder;
 import app.request.AdRequestData;
@@ -55,6 +59,37 @@ public final class AdController {
 
     public AdController(int i10) {
         this.type = i10;
+    }
+
+    public final boolean isNeedLoad() {
+        return payload == null && !loading;
+    }
+
+    public final boolean isLoaded() {
+        return payload != null;
+    }
+
+    public final boolean isReadyToShow() {
+        return isLoaded();
+    }
+
+    public final void updateAdId(String id) {
+        adUnitId = id;
+    }
+
+    /** Type 0: shows the loaded interstitial in activity; callback hears when it is over. */
+    public final void showIfNeeded(Activity activity, ShowCallback callback) {
+        InterstitialAd ad = (InterstitialAd) payload;
+        payload = null;
+        ad.setFullScreenContentCallback(new InterstitialCallback(this, callback));
+        ad.show(activity);
+    }
+
+    /** Type 1: hands the loaded native ad to the banner and loads the next one. */
+    public final void fillBanner(NativeBanner banner) {
+        banner.setNativeAd(payload);
+        payload = null;
+        if (!loading) load();
     }
 
     public final void load() {

@@ -6,7 +6,7 @@ import app.link.AdProviderRef;
 
 import app.shared.AdErrorInfo;
 
-import app.show.ShowCallback;
+import app.ads.ShowCallback;
 
 import android.util.Log;
 
@@ -35,7 +35,7 @@ public final class InterstitialCallback extends FullScreenCallback {
         AdProviderRef providerRef = adController.adProvider;
         Log.d("BaseAdProvider", "onShowDone");
         AdManager adManager = (AdManager) providerRef.owner;
-        adManager.canShow = false;
+        adManager.adShowing = false;
         adManager.lastShownTime = System.currentTimeMillis();
         this.showCallback.onShowFinished();
         adController.load();
@@ -53,6 +53,6 @@ public final class InterstitialCallback extends FullScreenCallback {
         Log.d("InterController", "onAdShowedFullScreenContent");
         AdProviderRef providerRef = this.controller.adProvider;
         Log.d("BaseAdProvider", "onAdShowing");
-        ((AdManager) providerRef.owner).canShow = true;
+        ((AdManager) providerRef.owner).adShowing = true;
     }
 }

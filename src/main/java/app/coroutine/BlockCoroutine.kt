@@ -2,9 +2,9 @@ package app.coroutine
 
 import continuations.BaseRestrictedContinuation
 
-import coroutines.Continuation
+import kotlin.coroutines.Continuation
 
-import functions.Lambda2
+import kotlin.jvm.functions.Function2 as Lambda2
 
 import support.LoadCallback
 

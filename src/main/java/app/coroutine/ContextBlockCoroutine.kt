@@ -2,10 +2,10 @@ package app.coroutine
 
 import continuations.BaseContinuation
 
-import coroutines.Continuation
-import coroutines.CoroutineContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
-import functions.Lambda2
+import kotlin.jvm.functions.Function2 as Lambda2
 
 import support.LoadCallback
 

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.sync.MutexImpl
+import app.coroutines.sync.MutexImpl
 
 class CancelHandler(
     val mutex: MutexImpl,

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import kotlinx.coroutines.sync.SemaphoreSegment
+import app.coroutines.sync.SemaphoreSegment
 
 internal object SegmentFactory :
     Function2<Long, SemaphoreSegment?, SemaphoreSegment> {

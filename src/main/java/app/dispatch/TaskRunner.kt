@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import androidx.lifecycle.B_2
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle.Event as l_2
 
 import com.google.android.gms.internal.ads.X5
 import com.google.android.material.carousel.CarouselLayoutManager
@@ -22,22 +22,22 @@ import app.ads.AdManager
 import app.ui.base.BaseActivity
 import app.ui.base.ResultCallback
 import activity.compat.PendingTask
-import activity.compat.RunnableHolder
+import activity.compat.DrawnReportExecutor as RunnableHolder
 import compat.DualArgRunnable
-import config.AppConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as AppConfig
 import emoji.FontMetadataLoader
 import endicon.ClearTextIconDelegate
 import endicon.DropdownIconDelegate
 import executors.TaskExecutor
 import jobs.JobProcessor
 import metadata.MetadataReader
-import openad.OpenAdCallback
-import openad.OpenAdController
+import app.ads2.AdCallbackAdapter as OpenAdCallback
+import app.ads2.AdController as OpenAdController
 import repo.EmojiMetadata
 import settling.SettleTracker
 import support.LoadCallback
 import tasks.SwitchRunnable
-import tracing.TraceHelper
+import androidx.core.os.TraceCompat as TraceHelper
 import typeface.TypefaceFactory
 
 /**
@@ -149,7 +149,7 @@ class TaskRunner : Runnable {
                 dropdown.popupShowing = show
             }
             5 -> {
-                (`object` as TextInputLayout).t.requestLayout()
+                (`object` as TextInputLayout).editText?.requestLayout()
             }
             6 -> {
                 val loader = `object` as FontMetadataLoader
@@ -271,15 +271,15 @@ class TaskRunner : Runnable {
                             Log.d("OpenController", "isLoaded")
                             Log.d(
                                 "BaseAdProvider",
-                                "onResume" + (controller.loadedAd != null) + "/" + expired + "/true/" + !adProvider.adShowing
+                                "onResume" + (controller.payload != null) + "/" + expired + "/true/" + !adProvider.adShowing
                             )
                             Log.d("OpenController", "isReadyToShow")
                             Log.d("OpenController", "isLoaded")
                             // An ad is shown only when it is loaded, the gap has passed and no
                             // other ad is showing.
-                            if (controller.loadedAd != null && expired && !adProvider.adShowing) {
+                            if (controller.payload != null && expired && !adProvider.adShowing) {
                                 Log.d("OpenController", "showAd")
-                                val ad = controller.loadedAd as X5?
+                                val ad = controller.payload as X5?
                                 if (ad != null) {
                                     val callback = OpenAdCallback(controller)
                                     // The callback is set before show so it gets the ad's events.

@@ -3,10 +3,10 @@ package app.dispatch2
 import actions.IndexedAction
 import adload.AdLoader
 import adlisteners.AdLoadListener
-import ads.AdConsentManager
-import appcheck.AppCheckManager
+import app.ads.AdCallback
+import firebase.appcheck.DefaultAppCheck as AppCheckManager
 import firebase.appcheck.TokenResult
-import appopen.AppOpenAdManager
+import app.ads2.AdController as AppOpenAdManager
 import backend.BackendContext
 import app.ui.base.BaseActivity
 import cct.HttpRequest
@@ -15,8 +15,8 @@ import cctmodel.LogBatch
 import cctmodel.LogResponse
 import clientmetrics.ClientMetrics
 import clientmetrics.DropReason
-import components.ComponentContainer
-import consent.ConsentError
+import container.ActivityHandle as ComponentContainer
+import com.google.android.ump.FormError as ConsentError
 import databinding.HomeBinding
 import databinding.LanguageSettingBinding
 import factory.ComponentFactory
@@ -24,7 +24,7 @@ import favorites.FavoriteDetailDialog
 import favorites.FavoriteFragment
 import fonts.FontFragment
 import inject.DeferredHandler
-import inject.ValueProvider
+import inject.Provider as ValueProvider
 import jsonencoding.EncoderConfig
 import jsonencoding.JsonEncoderContext
 import kaomoji.KaomojiFragment
@@ -39,12 +39,12 @@ import sessions.SessionEvent
 import sessions.SessionEvents
 import symbols.SymbolFragment
 import synchronization.CriticalSection
-import tabs.TabConfigurer
-import tabs.TabHandle
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurer
+import com.google.android.material.tabs.TabLayout.Tab as TabHandle
 import tasks.Continuation
 import tasks.SuccessContinuation
 import tasks.Task
-import taskutil.TaskUtil
+import tasks.TaskUtils as TaskUtil
 import transport.Transformer
 
 import android.content.Intent
@@ -55,6 +55,7 @@ import android.view.View
 import com.google.android.gms.internal.ads.T1_2
 import com.google.android.gms.internal.ads.wb
 import com.google.android.gms.internal.measurement.L1_2
+import com.google.android.ump.ConsentInformation
 import com.google.firebase.FirebaseException
 import com.google.firebase.crashlytics.CrashlyticsRegistrar
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
@@ -95,6 +96,7 @@ class IndexedCallback(
     val kind: Int,
     val target: Any,
 ) : SuccessContinuation,
+    ConsentInformation.OnConsentInfoUpdateFailureListener,
     Transformer,
     ComponentFactory,
     AdLoadListener,
@@ -367,7 +369,7 @@ class IndexedCallback(
         }
     }
 
-    override fun bindItem(tab: TabHandle, position: Int) {
+    override fun onConfigureTab(tab: TabHandle, position: Int) {
         when (kind) {
             18 -> {
                 val group = (target as EmojiActivity).groups[position]
@@ -492,10 +494,10 @@ class IndexedCallback(
                 val manager = target as AppOpenAdManager
                 // Kind 4 stores the loaded ad, clears the loading flag and stamps the load time
                 // before notifying listeners.
-                manager.ad = ad
-                manager.isLoading = false
-                manager.loadTimeMillis = System.currentTimeMillis()
-                manager.stateListener.notifyState(2)
+                manager.payload = ad
+                manager.loading = false
+                manager.timestamp = System.currentTimeMillis()
+                manager.adProvider.dispatch(2, null)
             }
             else -> {
                 (target as AdLoader).onConsentInfo(ad)
@@ -503,10 +505,10 @@ class IndexedCallback(
         }
     }
 
-    fun onConsentError(error: ConsentError) {
+    override fun onConsentInfoUpdateFailure(error: ConsentError) {
         // A consent error is only logged; the flow proceeds as if consent had been gathered.
         Log.d("AdConsentManager", "gatherConsent error >>${error}")
-        (target as AdConsentManager).proceed()
+        (target as AdCallback).onLoaded()
     }
 
     @Throws(InterruptedException::class, ExecutionException::class, JSONException::class)
@@ -525,7 +527,7 @@ class IndexedCallback(
                     val expiresAt = currentToken.receivedAtMillis + currentToken.expiresInMillis
                     // reuse the cached token while it stays valid for more than five minutes
                     if (expiresAt - System.currentTimeMillis() > 300000L) {
-                        return TaskUtil.forResult(TokenResult.fromToken(appCheck.cachedToken))
+                        return TaskUtil.forResult(TokenResult.fromResponse(appCheck.cachedToken))
                     }
                 }
                 // Without a usable cached token, the task still succeeds. It carries a fixed error

@@ -1,8 +1,8 @@
 package app.flow
 
-import app.concurrent.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutine.CoroutineSingletons
-import app.util.TableNaming
+import support.LoadCallback as TableNaming
 import kotlin.coroutines.Continuation
 
 /**

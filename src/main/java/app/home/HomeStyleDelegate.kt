@@ -13,7 +13,7 @@ import app.util.ContextHolder
 import app.util.Holder
 import app.util.PackageNameProvider
 import app.util.ScrollMetrics
-import app.util.StyleLayoutManager
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as StyleLayoutManager
 import app.util.StyleLayoutParams
 import app.util.StyleRowHost
 import com.google.ads.mediation.admob.AdMobAdapter
@@ -137,7 +137,7 @@ class HomeStyleDelegate : StylingCallbacks, ScrollMetrics, StyleRowHost, Package
         val recyclerView = target as RecyclerView
         val child = recyclerView.getChildAt(index)
         if (child != null) {
-            recyclerView.dispatchChildDetached(child)
+            recyclerView.onChildDetachedFromWindow(child)
             child.clearAnimation()
         }
         recyclerView.removeViewAt(index)

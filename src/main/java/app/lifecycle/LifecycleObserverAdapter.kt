@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.a_2
 import androidx.lifecycle.c_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleObserver as q_2
 import androidx.lifecycle.t_2
-import common.ViewTreeCleanup
+import observers.ViewTreeCleanup
 import app.dispatch2.DelayedRunnable
 
 /**

@@ -2,7 +2,6 @@ package app.sheet;
 
 import core.SavedStateCreator;
 
-import viewstate.SavedStateBase;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * A {@link SavedStateBase} implementation that holds the values of a
  * {@link BottomSheetBehavior} so that they can be written to and restored from a parcel.
  */
-public final class BottomSheetState extends SavedStateBase {
+public final class BottomSheetState extends androidx.customview.view.AbsSavedState {
     public final int peekHeight;
     public final boolean fitToContents;
     public final boolean hideable;
@@ -35,11 +34,11 @@ public final class BottomSheetState extends SavedStateBase {
     public BottomSheetState(BottomSheetBehavior behavior) {
         // Starts from the empty superstate, so no parent view state is carried.
         super(AbsSavedState.EMPTY_STATE);
-        peekHeight = behavior.L;
-        state = behavior.e;
-        hideable = behavior.b;
-        skipCollapsed = behavior.I;
-        fitToContents = behavior.J;
+        peekHeight = behavior.getPeekHeight();
+        state = behavior.getState();
+        hideable = behavior.isHideable();
+        skipCollapsed = behavior.getSkipCollapsed();
+        fitToContents = behavior.isFitToContents();
     }
 
     @Override

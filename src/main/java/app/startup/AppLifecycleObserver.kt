@@ -19,9 +19,9 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
         val provider = a_2.q!!
         Log.d("BaseAdProvider", "onMoveToBackground")
         // Remember when the app went to the background unless tracking is paused
-        if (!provider.backgroundTrackingPaused) {
+        if (!provider.paused) {
             // While tracking is paused the previous timestamp is kept unchanged.
-            provider.lastBackgroundTime = System.currentTimeMillis()
+            provider.backgroundTime = System.currentTimeMillis()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.task
 
 import work.TaskHolder
 import view.ResultCallback
-import activity.compat.OnBackPressedDispatcher
+import activity.compat.BackPressDispatcher as OnBackPressedDispatcher
 import activity.compat.ResultLauncher
 import android.app.job.JobParameters
 import android.content.SharedPreferences
@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.Nl
 import com.google.android.gms.internal.ads.Yz
 import com.google.android.gms.internal.ads.Z7
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
-import firebase.appcheck.AppCheckLogger
+import firebase.appcheck.AppCheckHolder
 import firebase.appcheck.DefaultAppCheck
 import sync.SemaphoreRunnable
 import component.DeferredProvider
@@ -29,11 +29,11 @@ import component.DeferredQueue
 import runner.TaskRunnerGuard
 import executor.PriorityRunnable
 import executor.TaskCompletionSource
-import listener.InitListener
+import app.init.InitListener
 import common.AppCheckToken
-import result.TokenCallback
+import tasks.TaskSource as TokenCallback
 import provider.TaskCompleter
-import provider.TaskSupplier
+import inject.Provider as TaskSupplier
 import future.TaskResultSink
 import util.TokenTypeMapper
 import adsinit.AdsRegistry
@@ -41,6 +41,7 @@ import adsinit.InitTask
 import adsinit.MobileAdsSettings
 import adsutil.AdsExecutors
 import adsutil.AdsLogger
+import androidx.core.content.res.ResourcesCompat.FontCallback as FontRequestCallback
 import java.util.concurrent.Callable
 import java.util.concurrent.Semaphore
 
@@ -122,8 +123,8 @@ class DispatchRunnable
             4 -> {
                 // Restores the stored token, dropping it when its type cannot be parsed
                 target as DefaultAppCheck
-                val tag = AppCheckLogger.instance.tag
-                val preferences = target.storage.preferences
+                val tag = AppCheckHolder.logger.tag
+                val preferences = target.storage.storage
                 val tokenType = (preferences.get() as SharedPreferences)
                     .getString("com.google.firebase.appcheck.TOKEN_TYPE", null)
                 val rawToken = (preferences.get() as SharedPreferences)

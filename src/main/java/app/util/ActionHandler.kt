@@ -8,8 +8,8 @@ import android.util.Log
 import android.view.View
 import app.accessibility.ViewCommand
 import app.analytics.AnalyticsHolder
-import app.common.ObjectUtils
-import app.component.ResultContext
+import reflection.ObjectUtils
+import container.ActivityHandle as ResultContext
 import app.component.ResultFactory
 import app.core.SqlTypeMapper
 import app.metrics.TimingLogger
@@ -21,8 +21,8 @@ import app.orm.dsl.UniqueAnnotation
 import app.textpic.OkListener
 import app.ui.alert.AlertBuilder
 import app.ui.base.ActionDialog
-import app.view.InsetsListener
-import app.view.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import com.google.android.gms.internal.ads.Xs
 import com.google.android.gms.internal.ads.Yz
 import com.google.android.material.appbar.AppBarLayout
@@ -174,7 +174,7 @@ class ActionHandler(val kind: Int, var target: Any? = null) :
         @JvmStatic
         fun createTable(c: Class<*>, database: SQLiteDatabase) {
             Log.i("Sugar", "Create table if not exists")
-            val fields = ObjectUtils.getTableFields(c)
+            val fields = ObjectUtils.getFields(c)
             val tableName = TableNaming.toTableName(c)
             var sql = Yz.p("CREATE TABLE IF NOT EXISTS ", tableName, " ( ID INTEGER PRIMARY KEY AUTOINCREMENT ")
 
@@ -316,3 +316,15 @@ class ActionHandler(val kind: Int, var target: Any? = null) :
     }
 
 }
+
+/** Private in material 1.4.0: AppBarLayout's last insets (w), status-bar foreground (K) and top inset. */
+private val lastInsetsField = AppBarLayout::class.java.getDeclaredField("lastInsets").apply { isAccessible = true }
+private var AppBarLayout.w: WindowInsetsWrapper?
+    get() = lastInsetsField.get(this) as WindowInsetsWrapper?
+    set(value) = lastInsetsField.set(this, value)
+private val AppBarLayout.K get() = statusBarForeground
+private val AppBarLayout.topInset get() = w?.systemWindowInsetTop ?: 0
+
+/** Package-private in material 1.4.0: SwipeDismissBehavior's swipe direction. */
+private val SwipeDismissBehavior<*>.d
+    get() = SwipeDismissBehavior::class.java.getDeclaredField("swipeDirection").apply { isAccessible = true }.getInt(this)

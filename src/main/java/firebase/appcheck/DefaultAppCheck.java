@@ -1,6 +1,6 @@
 package firebase.appcheck;
 
-import callbacks.IndexedCallback;
+import app.dispatch2.IndexedCallback;
 
 import common.TokenResponse;
 
@@ -22,7 +22,7 @@ import tasks.TaskSource;
 
 import inject.Provider;
 
-import exec.CallbackRunnable;
+import app.task.DispatchRunnable;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -39,7 +39,7 @@ public final class DefaultAppCheck implements AppCheckInterface
 
   public final ArrayList tokenListeners;
 
-  public TokenResponse pendingTask;
+  public TokenResponse cachedToken;
 
   public final AppCheckInitializer refreshScheduler;
 
@@ -96,7 +96,7 @@ public final class DefaultAppCheck implements AppCheckInterface
 
     TaskSource taskSource = new TaskSource();
     // Init runs on the blocking executor; initTask completes when that work sets the source.
-    blockingExecutor.execute(new CallbackRunnable(this, 4, taskSource));
+    blockingExecutor.execute(new DispatchRunnable(this, 4, taskSource));
     initTask = taskSource.task;
     // Throttle built with 1, used as this instance's backoff.
     backoff = new Throttle(1);

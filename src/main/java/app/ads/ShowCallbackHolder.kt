@@ -1,0 +1,4 @@
+package app.ads
+
+/** Placeholder the AdManager keeps; nothing reads it. */
+class ShowCallbackHolder

@@ -1,0 +1,11 @@
+package com.google.firebase.crashlytics
+
+import android.util.Log
+import tasks.OnFailureListener
+
+/** Logs a failed content download (kind 1). */
+class b_2(val kind: Int) : OnFailureListener {
+    override fun onFailure(e: Exception) {
+        Log.e("SymbolLoader", "download failed", e)
+    }
+}

@@ -1,0 +1,6 @@
+package executors
+
+/** Runs a job. */
+fun interface TaskExecutor {
+    fun execute(task: Runnable)
+}

@@ -1,0 +1,4 @@
+// Stand-in for ads-adservices GetTopicsRequest (not available).
+package app.adservices.topics
+
+class TopicsRequest

@@ -1,0 +1,5 @@
+// Stand-in for play-services Api.Client (type only).
+package app.api;
+
+public interface ApiClient {
+}

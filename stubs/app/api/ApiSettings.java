@@ -1,0 +1,5 @@
+// Stand-in for play-services GoogleApi.Settings (type only).
+package app.api;
+
+public class ApiSettings {
+}

@@ -1,0 +1,5 @@
+// Stand-in for play-services TelemetryData (type only).
+package app.common;
+
+public class TelemetryData {
+}

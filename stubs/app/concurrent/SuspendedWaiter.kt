@@ -1,0 +1,4 @@
+// Stand-in for kotlinx.coroutines channels' private WaiterEB: a waiter parked by buffer expansion.
+package app.concurrent
+
+class SuspendedWaiter

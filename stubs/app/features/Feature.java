@@ -1,0 +1,5 @@
+// Stand-in for play-services Feature (type only).
+package app.features;
+
+public class Feature {
+}

@@ -1,0 +1,4 @@
+// Stand-in for ads-adservices WebSourceRegistrationRequest (not available).
+package app.measurement
+
+class WebSourceRegistrationRequest

@@ -1,0 +1,4 @@
+// Stand-in for ads-adservices WebTriggerRegistrationRequest (not available).
+package app.measurement
+
+class WebTriggerRegistrationRequest

@@ -1,0 +1,4 @@
+// Stand-in for Google Mobile Ads' MediationInterstitialListener.
+package app.mediationapi
+
+interface MediationCallback

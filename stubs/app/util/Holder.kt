@@ -1,0 +1,4 @@
+// Stand-in for an empty Google Mobile Ads holder object.
+package app.util
+
+class Holder

@@ -1,0 +1,6 @@
+// Stand-in for a Dagger Provider<String> of the package name.
+package app.util
+
+interface PackageNameProvider {
+    fun get(): String
+}

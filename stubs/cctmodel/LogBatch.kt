@@ -1,0 +1,4 @@
+// Stand-in for datatransport BatchedLogRequest (type only).
+package cctmodel
+
+class LogBatch

@@ -1,0 +1,4 @@
+// Stand-in for firebase-appcheck's FirebaseAppCheck interface (type only).
+package checkapi
+
+interface AppCheckInterface

@@ -1,0 +1,4 @@
+// Stand-in for datatransport ClientMetrics (type only).
+package clientmetrics
+
+class ClientMetrics

@@ -1,0 +1,4 @@
+// Stand-in for datatransport LogEventDropped.Reason.
+package clientmetrics
+
+enum class DropReason { MESSAGE_TOO_OLD }

@@ -1,0 +1,4 @@
+// Stand-in for Google Mobile Ads' AdMobAdapter (its class name keys the network extras).
+package com.google.ads.mediation.admob
+
+class AdMobAdapter

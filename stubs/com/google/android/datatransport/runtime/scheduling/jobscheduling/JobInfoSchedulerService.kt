@@ -1,0 +1,11 @@
+// Stand-in for datatransport's JobInfoSchedulerService: a JobService with no uploads to run.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling
+
+import android.app.job.JobParameters
+import android.app.job.JobService
+
+class JobInfoSchedulerService : JobService() {
+    override fun onStartJob(params: JobParameters?) = false
+
+    override fun onStopJob(params: JobParameters?) = false
+}

@@ -1,0 +1,23 @@
+// Stand-in for Google UMP's ConsentDebugSettings (kept, unused).
+package com.google.android.ump
+
+import android.content.Context
+
+class ConsentDebugSettings(val geography: Int, val testDeviceHashedIds: List<String>) {
+    object DebugGeography {
+        const val DEBUG_GEOGRAPHY_DISABLED = 0
+        const val DEBUG_GEOGRAPHY_EEA = 1
+        const val DEBUG_GEOGRAPHY_NOT_EEA = 2
+    }
+
+    class Builder(context: Context) {
+        private var geography = DebugGeography.DEBUG_GEOGRAPHY_DISABLED
+        private val ids = ArrayList<String>()
+
+        fun setDebugGeography(g: Int) = apply { geography = g }
+
+        fun addTestDeviceHashedId(id: String) = apply { ids.add(id) }
+
+        fun build() = ConsentDebugSettings(geography, ids)
+    }
+}

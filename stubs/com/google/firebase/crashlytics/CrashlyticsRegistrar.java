@@ -1,0 +1,10 @@
+// Stand-in for firebase-crashlytics' registrar and its component-factory lambda (a); Crashlytics is not on this host.
+package com.google.firebase.crashlytics;
+
+import container.ActivityHandle;
+
+public class CrashlyticsRegistrar {
+    public static Object a(CrashlyticsRegistrar registrar, ActivityHandle container) {
+        return null;
+    }
+}

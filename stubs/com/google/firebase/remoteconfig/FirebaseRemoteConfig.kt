@@ -1,0 +1,42 @@
+// Stand-in for Firebase Remote Config (no server): defaults from the app's XML (stored by BaseApp), fetched
+// values from a local file (configcore.FetchCallable); activate() makes the fetched values current, and they win over defaults.
+package com.google.firebase.remoteconfig
+
+import android.app.ActivityThread
+import android.content.Context
+import configcore.ConfigCache
+import configcore.ConfigClient
+import configcore.ConfigContainer
+import java.util.concurrent.Executor
+import tasks.Task
+import tasks.TaskUtils
+
+class FirebaseRemoteConfig private constructor(val context: Context) {
+    val executor = Executor { it.run() }
+    val defaultsCache = ConfigCache()
+    val configClient = ConfigClient(context, executor)
+    @Volatile private var active: ConfigContainer? = null
+
+    fun activate(): Task {
+        active = configClient.fetchedCache.container ?: return TaskUtils.forResult(false)
+        return TaskUtils.forResult(true)
+    }
+
+    fun getString(key: String): String =
+        active?.configs?.optString(key, null) ?: defaultsCache.container?.configs?.optString(key, null) ?: ""
+
+    fun getLong(key: String) = getString(key).toLongOrNull() ?: 0L
+
+    fun getBoolean(key: String) = getString(key).lowercase() in setOf("1", "true", "t", "yes", "y", "on")
+
+    companion object {
+        private var instance: FirebaseRemoteConfig? = null
+
+        /** One instance per application (a new one when the process hosts a new application). */
+        @JvmStatic @Synchronized fun getInstance(): FirebaseRemoteConfig {
+            val app = ActivityThread.currentApplication()
+            if (instance?.context !== app) instance = FirebaseRemoteConfig(app)
+            return instance!!
+        }
+    }
+}

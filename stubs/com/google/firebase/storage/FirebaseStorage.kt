@@ -1,0 +1,12 @@
+// Stand-in for Firebase Storage: c(url) = getReferenceFromUrl (objects come from a local folder, see FileDownloadTask).
+package com.google.firebase.storage
+
+class FirebaseStorage private constructor() {
+    fun c(url: String) = StorageReference(url)
+
+    companion object {
+        private val instance = FirebaseStorage()
+
+        @JvmStatic fun getInstance() = instance
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for firebase-appcheck's Logger: a log tag.
+package common
+
+class Logger(@JvmField val tag: String)

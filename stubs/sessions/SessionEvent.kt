@@ -1,0 +1,4 @@
+// Stand-in for firebase-sessions SessionEvent (type only).
+package sessions
+
+class SessionEvent

@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnFailureListener.
+package tasks
+
+fun interface OnFailureListener {
+    fun onFailure(e: Exception)
+}
