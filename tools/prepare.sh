@@ -57,7 +57,7 @@ libres=()
 for d in "$out"/libres/*; do libres+=(-S "$d"); done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${libres[@]}" -I "$fw" \
-  -J "$gen" -F "$out/resources.ap_" --extra-packages "$(cat "$out/extra-packages")"
+  -A src/main/assets -J "$gen" -F "$out/resources.ap_" --extra-packages "$(cat "$out/extra-packages")"
 
 cfg=$out/test-config/com/android/tools
 mkdir -p "$cfg"

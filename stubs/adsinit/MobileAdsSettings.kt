@@ -1,7 +1,7 @@
-// Stand-in for Google Mobile Ads' initialization manager (no ads service): initialize() completes at once and
-// tells the waiting listeners on the main thread.
+// Stand-in for Google Mobile Ads' initialization manager (no ads service): initialize() completes at once and tells the waiting listeners on the main thread.
 package adsinit
 
+import android.app.ActivityThread
 import android.content.Context
 import app.ads2.AdHolder
 import executors.UiExecutor
@@ -33,8 +33,14 @@ class MobileAdsSettings private constructor() {
     }
 
     companion object {
-        private val instance = MobileAdsSettings()
+        private var instance: MobileAdsSettings? = null
+        private var app: Any? = null
 
-        @JvmStatic fun getInstance() = instance
+        /** One manager per application (a new one when the process hosts a new application). */
+        @JvmStatic @Synchronized fun getInstance(): MobileAdsSettings {
+            val current = ActivityThread.currentApplication()
+            if (app !== current) { app = current; instance = MobileAdsSettings() }
+            return instance!!
+        }
     }
 }

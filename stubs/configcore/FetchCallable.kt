@@ -1,5 +1,4 @@
-// Stand-in for Firebase Remote Config's fetch: reads the key/values of the JSON object file named by
-// the system property firebase.remoteconfig.file; fails (values stay as they are) when it is unset or unreadable.
+// Stand-in for Firebase Remote Config's fetch: reads the JSON object file named by the system property firebase.remoteconfig.file, fails when it is unset or unreadable.
 package configcore
 
 import java.io.File

@@ -8,7 +8,5 @@ import java.util.concurrent.Executor
 enum class UiExecutor : Executor {
     INSTANCE;
 
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
-
-    override fun execute(r: Runnable) { handler.post(r) }
+    override fun execute(r: Runnable) { Handler(Looper.getMainLooper()).post(r) }
 }

@@ -77,6 +77,7 @@ class AdManager(@JvmField val app: BaseApp, remoteSettings: RemoteConfig) {
      * true.
      */
     fun preload(isEnabled: Boolean) {
+        // A paid (premium) user keeps ads off whatever is passed.
         enabled = isEnabled && AppSettings.getInstance().isEnabled()
         if (!isEnabled) return
         // 1 = full screen, 3 = open

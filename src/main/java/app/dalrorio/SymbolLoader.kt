@@ -1,16 +1,16 @@
 package app.dalrorio
 
 import android.util.Log
-import app.emoji.SymbolTask
+import app.ui.base.BaseTask
 import com.rendanex.base2.model.DBVersion
 import com.rendanex.base2.model.FavoriteSymbol
 import com.rendanex.base2.model.Symbol
-import com.orm.SugarRecord
+import db.Model as SugarRecord
 import java.io.IOException
 
 class SymbolLoader(
     val page: SymbolPage, val subGroup: String?, mode: Int
-) : SymbolTask(mode) {
+) : BaseTask(mode) {
 
     /**
      * Group 0 reads favorites, group 1 builds styling pieces filtered by subGroup, any other group
@@ -75,7 +75,7 @@ class SymbolLoader(
             var result = ArrayList<Symbol>()
             // Each row holds the group number then the symbol; a non-numeric first column throws
             // NumberFormatException, which the IOException handler does not catch.
-            rows?.rows()?.forEach { row ->
+            rows?.readAll()?.forEach { row ->
                 val sub = row[0].toInt()
                 if (group == sub) {
                     result.add(Symbol().apply {
@@ -95,15 +95,15 @@ class SymbolLoader(
     /**
      * Skips updating if the view was destroyed before loading finished.
      */
-    override fun onPostExecute(o: Any?) {
+    override fun onResult(o: Any?) {
         val list = o as List<Symbol>?
         if (page.binding == null || list == null) {
             return
         }
         page.symbols.clear()
         page.symbols.addAll(list)
-        page.binding?.recyclerView?.adapter?.notifyDataSetChanged()
-        page.binding!!.recyclerView.startLayoutAnimation()
+        page.binding?.itemList?.adapter?.notifyDataSetChanged()
+        page.binding!!.itemList.startLayoutAnimation()
     }
 
 }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import store.EntityRegistry;
+import registry.Registry;
 
 /**
  * Builds one new instance of type per cursor row, on demand. The cursor is closed once its last
@@ -42,7 +42,7 @@ public final class CursorEntityIterator implements Iterator {
             // Requires a no-argument constructor. If building or filling the entity fails, the
             // error is printed and null is returned for that row.
             entity = type.getDeclaredConstructor().newInstance();
-            EntityInflater.inflate(cursor, entity, (Map) EntityRegistry.getInstance().entities);
+            EntityInflater.inflate(cursor, entity, (Map) Registry.getInstance().context);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

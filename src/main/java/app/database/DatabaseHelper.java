@@ -1,6 +1,6 @@
 package app.database;
 
-import core.LangCfgComparator;
+import app.compare.LangCfgComparator;
 
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -21,18 +21,18 @@ import app.util.ActionHandler;
 
 import cursor.LoggingCursorFactory;
 
-import naming.TableNaming;
+import app.orm.TableNaming;
 
 import reflection.ObjectUtils;
 
-import common.SqlTypeMapper;
+import app.core.SqlTypeMapper;
 
 import text.StringUtils;
 
 import metadata.MetaDataReader;
 
-import annotations.ColumnAnnotation;
-import annotations.NotNullAnnotation;
+import app.orm.dsl.ColumnAnnotation;
+import app.orm.dsl.NotNullAnnotation;
 
 /**
  * Name and version come from manifest metadata. Tables are created for the app's entity classes,
@@ -122,12 +122,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         for (Class entity : ObjectUtils.getEntityClasses(baseApp)) {
             // Zero matching tables in sqlite_master means the entity is new and gets a full table.
             Cursor cursor = db.rawQuery("select count(*) from sqlite_master where type='table' and name=?;",
-                    new String[]{TableNaming.tableName(entity)});
+                    new String[]{TableNaming.toTableName(entity)});
             if (cursor.moveToFirst() && cursor.getInt(0) == 0) {
                 ActionHandler.createTable(entity, db);
             } else {
                 List<Field> columns = ObjectUtils.getFields(entity);
-                String tableName = TableNaming.tableName(entity);
+                String tableName = TableNaming.toTableName(entity);
                 // This unfiltered query only supplies column names from the cursor; no rows are
                 // read.
                 Cursor tableInfo = db.query(tableName, null, null, null, null, null, null);
@@ -140,8 +140,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 List<String> alterTableAddColumnStatemets = new ArrayList<>();
 
                 for (Field column : columns) {
-                    String columnName = TableNaming.columnName(column);
-                    String columnType = SqlTypeMapper.toSqlType(column.getType());
+                    String columnName = TableNaming.toColumnName(column);
+                    String columnType = SqlTypeMapper.getColumnType(column.getType());
                     if (column.isAnnotationPresent(ColumnAnnotation.class)) {
                         ColumnAnnotation colAnnotation = column.getAnnotation(ColumnAnnotation.class);
                         // An annotated name replaces the derived one and is what existing columns

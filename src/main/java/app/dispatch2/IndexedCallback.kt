@@ -18,7 +18,7 @@ import clientmetrics.DropReason
 import container.ActivityHandle as ComponentContainer
 import com.google.android.ump.FormError as ConsentError
 import databinding.HomeBinding
-import databinding.LanguageSettingBinding
+import app.ui.binding.NativeBannerListBinding
 import factory.ComponentFactory
 import favorites.FavoriteDetailDialog
 import favorites.FavoriteFragment
@@ -70,6 +70,7 @@ import com.rendanex.base2.ui.emoji.EmojiActivity
 import com.rendanex.base2.ui.home.HomeActivity
 import com.rendanex.base2.ui.kao.KaomojiActivity
 import com.rendanex.base2.ui.lang.LanguageSettingActivity
+import com.rendanex.base2.model.LangCfg
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -206,15 +207,15 @@ class IndexedCallback(
                 val activity = target as LanguageSettingActivity
                 // All selected languages are cleared and their rows refreshed before the tapped
                 // one is marked, keeping a single selection.
-                for (cfg in activity.languages) {
+                for (cfg in activity.items as List<LangCfg>) {
                     if (cfg.isSelect) {
                         cfg.isSelect = false
-                        (activity.binding() as LanguageSettingBinding).langList.adapter?.e(activity.languages.indexOf(cfg))
+                        activity.getBinding<NativeBannerListBinding>().itemList.adapter?.notifyItemChanged(activity.items.indexOf(cfg))
                     }
                 }
                 // A position outside the list throws IndexOutOfBoundsException.
-                activity.languages[position].isSelect = true
-                (activity.binding() as LanguageSettingBinding).langList.adapter?.e(position)
+                (activity.items[position] as LangCfg).isSelect = true
+                activity.getBinding<NativeBannerListBinding>().itemList.adapter?.notifyItemChanged(position)
             }
         }
     }
@@ -375,7 +376,7 @@ class IndexedCallback(
                 val group = (target as EmojiActivity).groups[position]
                 // Emoji tabs show the group preview and name separated by a space; kaomoji tabs
                 // show the name only.
-                tab.setLabel("${group.preview} ${group.groupName}")
+                tab.text = "${group.preview} ${group.groupName}"
             }
             else -> {
                 val group = (target as KaomojiActivity).groups[position]

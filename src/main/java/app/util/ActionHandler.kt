@@ -21,6 +21,7 @@ import app.orm.dsl.UniqueAnnotation
 import app.textpic.OkListener
 import app.ui.alert.AlertBuilder
 import app.ui.base.ActionDialog
+import app.ads.ShowCallback as AfterAdAction
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import com.google.android.gms.internal.ads.Xs
@@ -54,7 +55,7 @@ class ActionHandler(val kind: Int, var target: Any? = null) :
      */
     constructor(list: List<*>) : this(4, list)
 
-    override fun runAction() {
+    override fun onShowFinished() {
 
         when (kind) {
             1 -> {
@@ -67,7 +68,7 @@ class ActionHandler(val kind: Int, var target: Any? = null) :
             }
 
             2 -> {
-                val activity = target as KaomojiActivity
+                val activity = target as Activity
                 activity.finish()
             }
 
@@ -82,7 +83,7 @@ class ActionHandler(val kind: Int, var target: Any? = null) :
                 // WelcomeActivity.
                 val activity =
                     target as WelcomeActivity
-                activity.goNext()
+                activity.openHome()
             }
         }
     }

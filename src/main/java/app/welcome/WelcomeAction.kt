@@ -1,8 +1,8 @@
 package app.welcome
 
 import android.content.Intent
-import app.contract.IntentContract
-import app.dialog.DialogCallback
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentContract
+import app.ads.LoadCallback as DialogCallback
 import app.util.ActionHandler
 import com.rendanex.base2.ui.lang.LanguageSettingActivity
 import com.rendanex.base2.ui.splash.WelcomeActivity
@@ -16,7 +16,7 @@ class WelcomeAction(val activity: WelcomeActivity, action: Int): DialogCallback 
     // 0: open the language settings, otherwise: continue past the welcome screen
     val kind = action
 
-    override fun onPositive() {
+    override fun onFail() {
         when(kind) {
             0 -> {
                 // This branch cancels the timeout even when the activity is finishing. The other
@@ -26,7 +26,7 @@ class WelcomeAction(val activity: WelcomeActivity, action: Int): DialogCallback 
                     // The launcher is registered once and reused on later clicks. Its result goes
                     // to WelcomeCallback.
                     if (activity.permissionLauncher == null) {
-                        activity.permissionLauncher = activity.registerForActivityResult(IntentContract(2), WelcomeCallback(activity))
+                        activity.permissionLauncher = activity.registerForActivityResult(IntentContract(), WelcomeCallback(activity))
                     }
                     activity.permissionLauncher?.launch(
                         Intent(
@@ -45,13 +45,15 @@ class WelcomeAction(val activity: WelcomeActivity, action: Int): DialogCallback 
         }
     }
 
-    override fun onNegative() {
+    override fun onTimeout() = onFail()
+
+    override fun onExists() {
         when(kind) {
             0 -> {
                 WelcomeActivity.cancelTimeOut(activity)
                 if (!activity.isFinishing) {
                     if (activity.permissionLauncher == null) {
-                        activity.permissionLauncher = activity.registerForActivityResult(IntentContract(2), WelcomeCallback(activity))
+                        activity.permissionLauncher = activity.registerForActivityResult(IntentContract(), WelcomeCallback(activity))
                     }
                     activity.permissionLauncher?.launch(
                         Intent(

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.ads.AdCallback
 import app.settings.AppSettings
 import app.ui.base.FlowAction
+import app.ui.binding.LoadingStateBinding
 import com.rendanex.base2.ui.splash.WelcomeActivity
 
 class WelcomeCallback(val activity: WelcomeActivity) : AdCallback, ActivityResultCallback<ActivityResult> {
@@ -31,8 +32,8 @@ class WelcomeCallback(val activity: WelcomeActivity) : AdCallback, ActivityResul
             activity.run {
                 if (attempts < 2) {
                     attempts++
-                    activity.getBinding().progressBar.visibility = View.GONE
-                    activity.getBinding().actionButton.visibility = View.VISIBLE
+                    activity.getBinding<LoadingStateBinding>().progressBar.visibility = View.GONE
+                    activity.getBinding<LoadingStateBinding>().actionButton.visibility = View.VISIBLE
                 } else {
                     if (AppSettings.getInstance().isEnabled()) {
                         activity.startTimeout()

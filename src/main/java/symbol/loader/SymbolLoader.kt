@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import app.common.ViewBinder
-import app.csv.CsvReader
-import app.db.RecordStore
+import com.opencsv.CSVReader as CsvReader
+import db.Model as RecordStore
 import app.dispatch.TaskRunner
 import app.startup.SuccessListener
 import app.util.ActionHandler
@@ -14,6 +14,10 @@ import com.google.firebase.storage.FirebaseStorage
 import com.rendanex.base2.model.DBVersion
 import com.rendanex.base2.model.Styling
 import com.rendanex.base2.model.SymGroup
+import com.rendanex.base2.model.Symbol
+import com.rendanex.base2.model.EmojiWrapper
+import com.rendanex.base2.style.sym.`SymbolLoader$loadEmoji$listType$1`
+import com.google.gson.Gson
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -39,6 +43,16 @@ class SymbolLoader(val context: Context) {
         val stylings = loadStylingList()
         stylings.addAll(RecordStore.listAll(Styling::class.java))
         return stylings
+    }
+
+    fun loadStylings() = loadAllStyling()
+
+    /**
+     * The emoji texts of group [type] (its index in the packaged emoji JSON), as symbols.
+     */
+    fun loadEmoji(type: Int): List<Symbol> {
+        val groups: List<EmojiWrapper>? = Gson().fromJson(readJsonFile("databases/emoji.json"), `SymbolLoader$loadEmoji$listType$1`().type)
+        return groups?.getOrNull(type)?.list.orEmpty().map { Symbol(type, it.word) }
     }
 
     /**

@@ -1,5 +1,4 @@
-// Stand-in for Google UMP's ConsentInformation (no network): an update succeeds at once (on the main thread);
-// after it ads may be requested and no privacy options are required.
+// Stand-in for Google UMP's ConsentInformation (no network): an update succeeds at once on the main thread, then ads may be requested; no privacy options needed.
 package com.google.android.ump
 
 import android.app.Activity

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Remote Config (no server): defaults from the app's XML (stored by BaseApp), fetched
-// values from a local file (configcore.FetchCallable); activate() makes the fetched values current, and they win over defaults.
+// Stand-in for Firebase Remote Config (no server): serves the XML defaults BaseApp stores and, once activate() ran, the values fetched from a local file, which win.
 package com.google.firebase.remoteconfig
 
 import android.app.ActivityThread

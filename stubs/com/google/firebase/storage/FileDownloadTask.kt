@@ -1,5 +1,4 @@
-// Stand-in for Firebase Storage's FileDownloadTask: copies gs://bucket/path from <dir>/bucket/path, dir being
-// the system property firebase.storage.dir, to the target file; fails when the property is unset or the object missing.
+// Stand-in for Firebase Storage's FileDownloadTask: copies gs://bucket/path from <firebase.storage.dir>/bucket/path to the target file, or fails.
 package com.google.firebase.storage
 
 import android.net.Uri

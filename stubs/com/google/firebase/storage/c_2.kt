@@ -1,5 +1,4 @@
-// Stand-in for Firebase Storage's StorageTask: w() queues, u() runs the work, q() finishes and calls the
-// success (b) or failure (c) listeners, on their executor or else on the main thread; late listeners are called too.
+// Stand-in for Firebase Storage's StorageTask: u() runs the work, q() finishes and calls the success (b) or failure (c) listeners, by default on the main thread.
 package com.google.firebase.storage
 
 import executors.UiExecutor

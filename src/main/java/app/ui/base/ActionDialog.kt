@@ -5,11 +5,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.common.ViewBinder
-import app.dialog.AlertBuilder
-import app.home.StylingListFragment
+import androidx.viewbinding.ViewBindings
+import app.ui.alert.AlertBuilder
 import app.ui.binding.ActionDialogBinding
-import app.util.ConfirmAction
 
 /**
  * The alert dialog.
@@ -30,16 +28,16 @@ class ActionDialog(
         // id always holds the view currently being looked up, so the exception below can name the
         // first view that is missing.
         var id = 2131230859
-        val negativeButton = ViewBinder.findChildViewById(2131230859, root) as Button?
+        val negativeButton = ViewBindings.findChildViewById<Button>(root, 2131230859)
         if (negativeButton != null) {
             id = 2131230864
-            val positiveButton = ViewBinder.findChildViewById(2131230864, root) as Button?
+            val positiveButton = ViewBindings.findChildViewById<Button>(root, 2131230864)
             if (positiveButton != null) {
                 id = 2131231299
-                val titleView = ViewBinder.findChildViewById(2131231299, root) as TextView?
+                val titleView = ViewBindings.findChildViewById<TextView>(root, 2131231299)
                 if (titleView != null) {
                     id = 2131231302
-                    val messageView = ViewBinder.findChildViewById(2131231302, root) as TextView?
+                    val messageView = ViewBindings.findChildViewById<TextView>(root, 2131231302)
                     if (messageView != null) {
                         binding = ActionDialogBinding(root as LinearLayout, negativeButton, positiveButton, titleView, messageView)
                         return
@@ -60,9 +58,9 @@ class ActionDialog(
         setCancelable(true)
         // The dialog can be dismissed with back but not by touching outside it.
         setCanceledOnTouchOutside(false)
-        (binding as ActionDialogBinding).messageView.visibility = View.GONE
-        // The message view is always hidden. The title and negative button are shown only when the
-        // model provides text for them, and the positive button falls back to the system OK label.
+        (binding as ActionDialogBinding).messageView.apply { text = model.message; visibility = if (model.message == null) View.GONE else View.VISIBLE }
+        // Message, title and negative button are shown only when the model provides text for them,
+        // and the positive button falls back to the system OK label.
         if (model.title == null) {
             (binding as ActionDialogBinding).titleView.visibility = View.GONE
         } else {
@@ -87,9 +85,9 @@ class ActionDialog(
         val model = this.model
         // Both buttons dismiss the dialog after their action, even when no listener is set.
         if (id == 2131230859) {
-            val clickListener = model.negativeAction as ConfirmAction?
+            val clickListener = model.negativeListener
             if (clickListener != null) {
-                StylingListFragment.onDialogNegative()
+                clickListener.onClick(view)
             }
         } else if (id == 2131230864) {
             val clickListener = model.positiveListener as ButtonClickListener?

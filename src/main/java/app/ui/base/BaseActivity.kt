@@ -1,6 +1,6 @@
 package app.ui.base
 
-import Q.J_2
+import androidx.core.view.ViewCompat
 
 import android.content.ActivityNotFoundException
 import android.content.ClipData
@@ -25,8 +25,8 @@ import com.google.firebase.crashlytics.internal.metadata.a_2
 import com.rendanex.base2.R
 import com.rendanex.base2.ui.home.HomeActivity
 
-import activity.compat.C_2
-import activity.compat.D_2
+import activity.compat.DarkModeCheck
+import activity.compat.IntPair as D_2
 import activity.compat.n_2
 import activity.compat.o_2
 import activity.compat.p_2
@@ -39,11 +39,11 @@ import app.ads.ConsentManager
 import banner.AdBannerView
 
 import e0.A_2
-import e0.F_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
-import i.j
+import androidx.appcompat.app.AppCompatActivity as j
 
-import prefs.AppPreferences
+import session.SessionPrefs as AppPreferences
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
@@ -53,23 +53,27 @@ import kotlin.math.max
 
 abstract class BaseActivity : j(), AppActions {
 
-    private val logTag: String = this.javaClass.simpleName
+    val logTag: String = this.javaClass.simpleName
 
     private var contentLimitKb = 900
 
-    lateinit var vb: ViewBinding
+    lateinit var binding: ViewBinding
     lateinit var progressDialog: LoadingDialog
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("bindingAs")
+    fun <T : ViewBinding> getBinding(): T = binding as T
 
     var resumed = false
 
     // Ads
-    private lateinit var adProvider: AdManager
+    lateinit var adProvider: AdManager
     var consentManager: ConsentManager? = null
 
-    private var pendingTasks: HashMap<String, WeakReference<Future<*>>>? = null
+    var pendingTasks: HashMap<String, WeakReference<Future<*>>>? = null
 
     init {
-        v(F_2(2), PolicyCallback(this))
+        registerForActivityResult(StartActivityForResult(), PolicyCallback(this))
     }
 
     abstract fun setupViews()
@@ -92,18 +96,18 @@ abstract class BaseActivity : j(), AppActions {
                     "setupPrivatePolicyAction: " + (it.consentInfo.privacyOptionsRequirementStatus ==
                             ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED)
                 )
-                adProvider.init(EmojiPageFragment(this, 0))
+                adProvider.init(FlowAction(this, FlowAction.SETUP_HOME))
             }
         }
     }
 
     override fun attachBaseContext(newBase: Context?) {
         // With no stored language code the base context is used unchanged.
-        val lang = (AppPreferences.getInstance().prefs as SharedPreferences).getString("language.code", null)
+        val lang = (AppPreferences.getInstance().preferences as SharedPreferences).getString("language.code", null)
         if (lang.isNullOrEmpty()) {
             super.attachBaseContext(newBase)
         } else {
-            val lang = (AppPreferences.getInstance().prefs as SharedPreferences).getString("language.code", null)!!
+            val lang = (AppPreferences.getInstance().preferences as SharedPreferences).getString("language.code", null)!!
             super.attachBaseContext(
                 android.support.v4.media.session.a_2.c((newBase ?: baseContext)!!, lang)
             )
@@ -120,10 +124,10 @@ abstract class BaseActivity : j(), AppActions {
     }
 
     /**
-     * A task id is run at most once per activity: later calls with an id already in the map return
-     * at once, even after the task finished.
+     * A task id runs once at a time: calls with an id still in the map (running) return at once;
+     * the runner removes the id when the task has ended.
      */
-    override fun runTaskOnce(id: String, task: BackgroundTask) {
+    override fun runTaskOnce(id: String, task: BaseTask) {
         // Created for the task wrapper, which receives this handler with the activity and id.
         val mainExecutor = Handler(Looper.getMainLooper())
         if (pendingTasks == null) {
@@ -146,6 +150,8 @@ abstract class BaseActivity : j(), AppActions {
             it[id] = WeakReference(future)
         }
     }
+
+    override fun runTask(id: String, task: BaseTask) = runTaskOnce(id, task)
 
     override fun showProgress() {
         // Skipped when already showing or when the activity is finishing; a failed show is only
@@ -172,7 +178,7 @@ abstract class BaseActivity : j(), AppActions {
         val darkScrim = n_2.b
 
         // Prepare system bar colors
-        val barStyle = C_2.q
+        val barStyle = DarkModeCheck
         val statusBarAuto = D_2(
             Color.TRANSPARENT,
             Color.TRANSPARENT,
@@ -184,8 +190,8 @@ abstract class BaseActivity : j(), AppActions {
             barStyle
         )
         val vActivity = window.decorView
-        val isStatusDarkIcons = barStyle.f(vActivity.resources) as Boolean
-        val isNavDarkIcons = barStyle.f(vActivity.resources) as Boolean
+        val isStatusDarkIcons = barStyle.invoke(vActivity.resources) as Boolean
+        val isNavDarkIcons = barStyle.invoke(vActivity.resources) as Boolean
 
         // The styler class is picked by API level, newest first; each branch covers every version
         // at or above its threshold not already taken.
@@ -214,14 +220,14 @@ abstract class BaseActivity : j(), AppActions {
 
         // The remote value replaces the default of 900 KB; copyText and shareText never use less
         // than 512 KB whatever arrives here.
-        contentLimitKb = z3.b_2.b().c("textrepeater_limit_content_kb").toInt()
+        contentLimitKb = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("textrepeater_limit_content_kb").toInt()
 
-        // setupViews must assign vb before setContentView reads vb.root, otherwise the lateinit
+        // setupViews must assign binding before setContentView reads binding.root, otherwise the lateinit
         // access throws.
         setupViews()
-        setContentView(vb.root)
-        J_2.l(
-            vb.root,
+        setContentView(binding.root)
+        ViewCompat.setOnApplyWindowInsetsListener(
+            binding.root,
             PolicyCallback(this)
         )
         progressDialog = LoadingDialog(this, R.style.AppProgressTheme)
@@ -234,7 +240,7 @@ abstract class BaseActivity : j(), AppActions {
         // handleAdConsent dereferences both.
         handleAdConsent()
 
-        n().a(this, A_2(this))
+        onBackPressedDispatcher.addCallback(this, A_2(this))
 
         setupContent()
     }
@@ -258,7 +264,7 @@ abstract class BaseActivity : j(), AppActions {
     override fun onDestroy() {
         Log.d("BaseActivity", "destroyAdsBanner: ")
         val adBannerIds =
-            intArrayOf(R.id.ad_banner, R.id.ad_banner_2)
+            intArrayOf(R.id.banner, R.id.native_banner)
         // Banners are destroyed before super.onDestroy while their views can still be found;
         // missing ids are skipped.
         for (id in adBannerIds) (findViewById<View>(id) as AdBannerView?)?.destroy()
@@ -303,7 +309,7 @@ abstract class BaseActivity : j(), AppActions {
     fun updateAdBanners() {
         Log.d("BaseActivity", "notifyAdBanner")
         val adBannerIds =
-            intArrayOf(R.id.ad_banner, R.id.ad_banner_2)
+            intArrayOf(R.id.banner, R.id.native_banner)
         for (id in adBannerIds) (findViewById<View>(id) as AdBannerView?)?.setAdsEnabled(adProvider.enabled)
     }
 

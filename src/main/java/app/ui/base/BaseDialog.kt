@@ -10,7 +10,9 @@ import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseDialog(context: Context, themeRes: Int) : Dialog(context, themeRes) {
-    protected lateinit var vb: ViewBinding
+    var binding: ViewBinding? = null
+
+    fun requireBinding(): ViewBinding = binding!!
 
     abstract fun setupDialog()
     abstract fun onDialogReady()
@@ -46,7 +48,7 @@ abstract class BaseDialog(context: Context, themeRes: Int) : Dialog(context, the
         super.onCreate(savedInstanceState)
         setupDialog()
 
-        setContentView(vb.root)
+        setContentView(requireBinding().root)
         // Layout is applied after setContentView and again on attach so the size holds once the
         // window exists.
         applyWindowLayout()

@@ -7,46 +7,46 @@ import android.view.ViewGroup
 
 import androidx.viewbinding.ViewBinding
 
-import e0.s_2
+import androidx.fragment.app.Fragment as s_2
 
-import i.j
+import android.content.Context
 
 abstract class BaseFragment<VB : ViewBinding, V : AppActions> : s_2(),
     AppActions {
 
     var binding: VB? = null
-    private var host: AppActions? = null
+    var host: V? = null
 
-    protected abstract fun inflateBinding(container: ViewGroup?)
-    protected abstract fun initViews(view: View)
+    abstract fun setupViews(container: ViewGroup?)
+    abstract fun bindViews(view: View)
 
-    override fun K(context: j) {
-        super.K(context)
-        // The first host found wins; L only fills it if attach did not.
-        if (host == null) host = context as AppActions?
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The first host found wins; onCreate only fills it if attach did not.
+        if (host == null) host = context as V?
     }
 
-    override fun L(savedInstanceState: Bundle?) {
-        super.L(savedInstanceState)
-        if (host == null) host = this.v() as AppActions
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (host == null) host = activity as V
     }
 
     /**
-     * Final so subclasses inflate via inflateBinding, which must set binding; otherwise no view is
+     * Final so subclasses inflate via setupViews, which must set binding; otherwise no view is
      * returned.
      */
-    final override fun M(
+    final override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        inflateBinding(container)
+        setupViews(container)
         return binding?.root
     }
 
-    final override fun V(
+    final override fun onViewCreated(
         view: View, savedInstanceState: Bundle?
     ) {
-        initViews(view)
+        bindViews(view)
     }
 
     /**
@@ -56,9 +56,15 @@ abstract class BaseFragment<VB : ViewBinding, V : AppActions> : s_2(),
         host?.restartApp()
     }
 
-    final override fun runTaskOnce(id: String, task: BackgroundTask) {
+    final override fun runTaskOnce(id: String, task: BaseTask) {
         host?.runTaskOnce(id, task)
     }
+
+    final override fun runTask(id: String, task: BaseTask) {
+        host?.runTask(id, task)
+    }
+
+    open fun onUpdate() {}
 
     override fun showProgress() {
         host?.showProgress()

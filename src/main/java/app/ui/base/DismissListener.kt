@@ -22,7 +22,7 @@ class DismissListener(private val host: BaseDialog, private val kind: Int) : Dia
                 val adDialog = host as AdDialog
                 val callbacks = adDialog.callbacks
                 val styleIndex = adDialog.styleIndex
-                val activity = callbacks.activity as HomeActivity
+                val activity = callbacks!!.activity as HomeActivity
                 // The style index is compared against resource ids. Depending on which one it is,
                 // dismissing the dialog loads an ad, finishes the activity, or opens the rate
                 // screen in a fresh task.

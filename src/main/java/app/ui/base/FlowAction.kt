@@ -2,10 +2,10 @@ package app.ui.base
 
 import android.content.SharedPreferences
 import android.os.Handler
-import app.prefs.PrefStore
+import session.SessionPrefs as PrefStore
 import app.privacy.PrivacyState
-import app.splash.WelcomeResultCallback
-import app.splash.WelcomeTask
+import app.welcome.WelcomeAction as WelcomeResultCallback
+import welcome.WelcomeTimeout as WelcomeTask
 import com.rendanex.base2.ui.splash.WelcomeActivity
 
 /**
@@ -34,7 +34,7 @@ class FlowAction(private val activity: BaseActivity, private val mode: Int) :
                 // Every BaseFragment currently attached is refreshed once the ads state has been
                 // set up.
                 for (fragment in stack) {
-                    if (fragment is BaseFragment) {
+                    if (fragment is BaseFragment<*, *>) {
                         fragment.onUpdate()
                     }
                 }
@@ -42,13 +42,13 @@ class FlowAction(private val activity: BaseActivity, private val mode: Int) :
             else -> {
                 val act = activity as WelcomeActivity
                 act.adProvider!!.preload(act.consentManager!!.consentInfo.canRequestAds())
-                val code = (PrefStore.getInstance().store as SharedPreferences).getString("language.code", null)
+                val code = (PrefStore.getInstance().preferences as SharedPreferences).getString("language.code", null)
                 // With no saved language code, an ad load starts along with a timeout task that
                 // runs after 8000 ms in case the ad callback never arrives.
                 if (code == null) {
-                    act.timeoutTask = WelcomeTask(act, 0)
-                    act.handler = Handler(act.mainLooper)
-                    act.handler!!.postDelayed(act.timeoutTask!!, 8000)
+                    act.timeoutRunnable = WelcomeTask(act, 0)
+                    act.timeoutHandler = Handler(act.mainLooper)
+                    act.timeoutHandler!!.postDelayed(act.timeoutRunnable!!, 8000)
                     act.adProvider!!.loadAd(2, -1, WelcomeResultCallback(act, 0))
                 } else if (PrivacyState.getInstance().isAgreed()) {
                     act.openHome()

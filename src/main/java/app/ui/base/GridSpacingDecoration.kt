@@ -5,9 +5,8 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import t0.F_2
-import t0.I_2
-import t0.U_2
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration as F_2
+import androidx.recyclerview.widget.RecyclerView.State as U_2
 
 /**
  * Spacing for a two-column grid; items in the first row get no top gap.
@@ -17,16 +16,12 @@ class GridSpacingDecoration : F_2() {
     var spacing = 0
     private var isLeftColumn = false
 
-    override fun a(outRect: Rect, view: View, parent: RecyclerView, state: U_2) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: U_2) {
         val numColumns = 2 // Your grid span count (2 columns)
         // foo is half the width minus one column width, e.g. width 1000, spacing 20: 500 - 490 =
         // 10.
         val foo = (parent.width / 2 - ((parent.width - spacing * (numColumns - 1)) / numColumns))
-        val layoutParams = view.layoutParams as I_2
-        val holder = layoutParams.a
-        val owner = holder.r
-        // Position is -1 when the holder has no owner; that still takes the top-row branch.
-        val itemPosition = if (owner == null) -1 else owner.F(holder)
+        val itemPosition = parent.getChildAdapterPosition(view)
         if (itemPosition < numColumns) {
             outRect.top = 0
         } else {

@@ -1,7 +1,7 @@
 package app.ui.base
 
-import activity.result.ActivityResult
-import activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import android.util.Log
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -13,7 +13,7 @@ class PolicyCallback(private val activity: BaseActivity) :
     ActivityResultCallback<ActivityResult>,
     AdCallback, OnApplyWindowInsetsListener {
 
-    override fun setupPrivacyPolicy() {
+    override fun onLoaded() {
         val manager = activity.consentManager
         val consentInfo = manager!!.consentInfo
 

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * titleText and subtitleText share a type, so constructor order decides which is which.
  */
-public final class CoordinatorBinding implements LayoutBinding {
+public final class CoordinatorBinding implements ViewBinding {
    public final CoordinatorLayout rootView;
    public final AppCompatTextView titleText;
    public final AppCompatTextView subtitleText;

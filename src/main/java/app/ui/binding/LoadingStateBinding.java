@@ -7,12 +7,12 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * UI binding for loading state view with progress indicator and button
  */
-public final class LoadingStateBinding implements LayoutBinding {
+public final class LoadingStateBinding implements ViewBinding {
     
     /**
      * All views are set once in the constructor and never reassigned. The binding only holds

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * UI Binding class for Main Screen Layout
  */
-public final class MainScreenBinding implements LayoutBinding {
+public final class MainScreenBinding implements ViewBinding {
 
     /**
      * Nineteen view references in one final set. Constructor parameter order must match the field
@@ -37,9 +37,9 @@ public final class MainScreenBinding implements LayoutBinding {
     public final FrameLayout rightPanel;
     public final AppCompatImageView logoImage;
     public final AppCompatImageButton addButton;
-    public final AppCompatImageButton deleteButton;
-    public final AppCompatImageButton editButton;
-    public final AppCompatImageButton moreButton;
+    public final AppCompatImageButton keyDeleteButton;
+    public final AppCompatImageButton keyEditButton;
+    public final AppCompatImageButton keyMoreButton;
     public final RecyclerView itemList;
     public final TabLayout tabLayout;
 
@@ -82,9 +82,9 @@ public final class MainScreenBinding implements LayoutBinding {
         this.rightPanel = rightPanel;
         this.logoImage = logoImage;
         this.addButton = addButton;
-        this.deleteButton = deleteButton;
-        this.editButton = editButton;
-        this.moreButton = moreButton;
+        this.keyDeleteButton = deleteButton;
+        this.keyEditButton = editButton;
+        this.keyMoreButton = moreButton;
         this.itemList = itemList;
         this.tabLayout = tabLayout;
     }

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendanex.ad.view.NativeBanner;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout holding a NativeBanner ad view above a list. Fields are fixed at
  * construction.
  */
-public final class NativeBannerListBinding implements LayoutBinding {
+public final class NativeBannerListBinding implements ViewBinding {
    public final RelativeLayout rootView;
-   public final NativeBanner banner;
+   public final NativeBanner nativeBanner;
    public final AppCompatImageButton closeButton;
    public final RecyclerView itemList;
 
@@ -25,7 +25,7 @@ public final class NativeBannerListBinding implements LayoutBinding {
     */
    public NativeBannerListBinding(RelativeLayout relativeLayout, NativeBanner nativeBanner, AppCompatImageButton appCompatImageButton, RecyclerView recyclerView) {
       this.rootView = relativeLayout;
-      this.banner = nativeBanner;
+      this.nativeBanner = nativeBanner;
       this.closeButton = appCompatImageButton;
       this.itemList = recyclerView;
    }

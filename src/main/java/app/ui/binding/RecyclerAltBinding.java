@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Structurally identical to RecyclerBinding. The two stay separate types.
  */
-public final class RecyclerAltBinding implements LayoutBinding {
+public final class RecyclerAltBinding implements ViewBinding {
    public final RelativeLayout rootView;
    public final RecyclerView itemList;
 

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Progress bar and list are held side by side. Their visibility is not managed here.
  */
-public final class RecyclerProgressBinding implements LayoutBinding {
+public final class RecyclerProgressBinding implements ViewBinding {
    public final RelativeLayout rootView;
    public final ProgressBar progressBar;
    public final RecyclerView itemList;

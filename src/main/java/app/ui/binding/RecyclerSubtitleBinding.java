@@ -6,19 +6,19 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same layout as RecyclerTitleBinding, with the text view named subtitle.
  */
-public final class RecyclerSubtitleBinding implements LayoutBinding {
+public final class RecyclerSubtitleBinding implements ViewBinding {
    public final RelativeLayout rootView;
-   public final RecyclerView itemList;
+   public final RecyclerView recyclerView;
    public final AppCompatTextView subtitleText;
 
    public RecyclerSubtitleBinding(RelativeLayout rootView, RecyclerView itemList, AppCompatTextView subtitleText) {
       this.rootView = rootView;
-      this.itemList = itemList;
+      this.recyclerView = itemList;
       this.subtitleText = subtitleText;
    }
 

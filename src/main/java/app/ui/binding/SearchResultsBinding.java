@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * UI binding for search results screen
  */
-public final class SearchResultsBinding implements LayoutBinding {
+public final class SearchResultsBinding implements ViewBinding {
     
     /**
      * Twelve fixed view references. Four AppCompatTextView fields sit next to one another.

@@ -5,20 +5,20 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchableCardBinding implements LayoutBinding {
+public final class SwitchableCardBinding implements ViewBinding {
    /**
     * Stored but has no effect, since both branches of getRoot return the card.
     */
    public final int variant;
    public final CardView rootView;
-   public final AppCompatTextView textView;
+   public final AppCompatTextView titleText;
 
    public SwitchableCardBinding(CardView rootView, AppCompatTextView textView, int variant) {
       this.variant = variant;
       this.rootView = rootView;
-      this.textView = textView;
+      this.titleText = textView;
    }
 
    @Override

@@ -5,20 +5,20 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchableLayoutBinding implements LayoutBinding {
+public final class SwitchableLayoutBinding implements ViewBinding {
    /**
     * Any int is accepted, and getRoot gives the same view for every value, including negatives.
     */
    public final int variant;
    public final RelativeLayout rootView;
-   public final AppCompatTextView textView;
+   public final AppCompatTextView titleText;
 
    public SwitchableLayoutBinding(RelativeLayout rootView, AppCompatTextView textView, int variant) {
       this.variant = variant;
       this.rootView = rootView;
-      this.textView = textView;
+      this.titleText = textView;
    }
 
    @Override

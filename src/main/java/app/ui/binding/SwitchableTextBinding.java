@@ -4,20 +4,20 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchableTextBinding implements LayoutBinding {
+public final class SwitchableTextBinding implements ViewBinding {
    /**
     * Here the root itself is a text view, separate from textView.
     */
    public final int variant;
    public final AppCompatTextView rootView;
-   public final AppCompatTextView textView;
+   public final AppCompatTextView secondText;
 
    public SwitchableTextBinding(AppCompatTextView rootView, AppCompatTextView textView, int variant) {
       this.variant = variant;
       this.rootView = rootView;
-      this.textView = textView;
+      this.secondText = textView;
    }
 
    @Override

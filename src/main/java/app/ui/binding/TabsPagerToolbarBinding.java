@@ -8,12 +8,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The tab layout and view pager are held together but not attached to each other here.
  */
-public final class TabsPagerToolbarBinding implements LayoutBinding {
+public final class TabsPagerToolbarBinding implements ViewBinding {
    public final RelativeLayout rootView;
    public final AppCompatImageButton backButton;
    public final TabLayout tabLayout;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and one TextView. No state beyond the references.
  */
-public final class TextLayoutBinding implements LayoutBinding {
+public final class TextLayoutBinding implements ViewBinding {
    public final LinearLayout rootView;
    public final TextView messageText;
 

@@ -9,7 +9,7 @@ import session.SessionPrefs
 
 import app.startup.AppLifecycleObserver
 import startup.ConfigCompleteListener
-import startup.ConfigResultCallback
+import app.startup.ConfigFetcher as ConfigResultCallback
 
 import android.app.Application
 import android.content.Context
@@ -40,12 +40,12 @@ import adsettings.AdSettings
 
 import registry.Registry
 
-import db.DbHelper
+import app.database.DatabaseHelper as DbHelper
 
 import orm.OrmDbHelper
 
 import config.ConfigActivation
-import config.ConfigInstance
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as ConfigInstance
 
 import continuations.TaskContinuation
 

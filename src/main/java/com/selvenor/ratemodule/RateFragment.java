@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import fragment.Fragment;
-import fragment.FragmentManager;
-import fragment.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import rate.RatePromptFragment;
 
 public class RateFragment extends Fragment {
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to the container; the fragment system attaches the returned view.
         return inflater.inflate(2131427402, container, false);
     }
@@ -29,10 +29,10 @@ public class RateFragment extends Fragment {
      * Replaces whatever is in the inner container with the given fragment.
      */
     public final void openFragment(Fragment fragment) {
-        FragmentManager manager = getFragmentManager();
-        FragmentTransaction transaction = new FragmentTransaction(manager);
+        FragmentManager manager = getChildFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(2131230974, fragment);
-        // Commits with false passed as the argument of FragmentTransaction.commit.
-        transaction.commit(false);
+        // The container is inside this fragment's own view, hence the child fragment manager.
+        transaction.commit();
     }
 }

@@ -4,7 +4,7 @@ import db.Model
 
 import annotations.Table
 
-import config.ConfigInstance
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as ConfigInstance
 
 @Table
 data class DBVersion(

@@ -4,10 +4,10 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import orm.Record
+import db.Model as Record
 
 import annotation.Ignore
-import annotation.Table
+import annotations.Table
 
 @Table
 @Parcelize
@@ -47,7 +47,7 @@ data class Styling(
      */
     fun addToFavorite() {
         isFavorite = true
-        val exist = find(Styling::class.java, "LEFT=? AND MID=? AND RIGHT=? AND LETTER=? AND FONT=? AND CONTENT=?")
+        val exist = find(Styling::class.java, "LEFT=? AND MID=? AND RIGHT=? AND LETTER=? AND FONT=? AND CONTENT=?", left, mid, right, letter, font, content)
         if (exist.isNullOrEmpty()) {
             id = save()
         } else {

@@ -1,6 +1,6 @@
 package com.rendanex.base2.model
 
-import orm.Record
+import db.Model as Record
 
 /**
  * groupType of -1 marks a symbol with no group yet.

@@ -4,17 +4,17 @@ import android.util.Log
 import android.widget.RelativeLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseActivity
-import callbacks.FavoritePresenter
+import app.util.ActionHandler
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rendanex.ad.view.Banner
 import com.rendanex.base2.model.SymGroup
 import app.ui.binding.TabPagerBinding
 import symbol.loader.SymbolLoader
-import pages.EmojiCallback
-import pages.GroupPagerAdapter
-import tabs.IndexedCallback
-import views.ViewBinder
+import app.emoji.EmojiHost as EmojiCallback
+import app.emoji.GroupPagerAdapter
+import app.dispatch2.IndexedCallback
+import androidx.viewbinding.ViewBindings as ViewBinder
 
 /**
  * Screen that shows symbol groups as tabs, one page per group, with the tab strip kept in step
@@ -29,7 +29,7 @@ class EmojiActivity : BaseActivity(), EmojiCallback {
      * every time this is asked.
      */
     override fun isAdsEnabled(): Boolean {
-        adProvider!!.showFullScreenAd(this, FavoritePresenter(25, this))
+        adProvider!!.showFullScreenAd(this, ActionHandler(2, this))
         return true
     }
 
@@ -39,14 +39,14 @@ class EmojiActivity : BaseActivity(), EmojiCallback {
         var missingId = 2131230809
         // The banner is only checked for presence; it is not passed into the binding, but setup
         // still fails without it.
-        if (ViewBinder.findChildViewById<Banner>(2131230809, view) != null) {
+        if (ViewBinder.findChildViewById<Banner>(view, 2131230809) != null) {
             missingId = 2131231235
-            val layout = ViewBinder.findChildViewById<TabLayout>(2131231235, view)
+            val layout = ViewBinder.findChildViewById<TabLayout>(view, 2131231235)
             if (layout != null) {
                 missingId = 2131231309
-                val pager = ViewBinder.findChildViewById<ViewPager2>(2131231309, view)
+                val pager = ViewBinder.findChildViewById<ViewPager2>(view, 2131231309)
                 if (pager != null) {
-                    viewBinding = TabPagerBinding(view as RelativeLayout, layout, pager)
+                    binding = TabPagerBinding(view as RelativeLayout, layout, pager)
                     return
                 }
             }
@@ -72,7 +72,7 @@ class EmojiActivity : BaseActivity(), EmojiCallback {
                 SymGroup(4, "🏖", "Season", 2),
                 SymGroup(5, "😁", "Fun", 2)))
         Log.d("EmojiActivity", "initPages");
-        (binding as TabPagerBinding).viewPager.adapter = GroupPagerAdapter(supportFragmentManager, q, 0).apply {
+        (binding as TabPagerBinding).viewPager.adapter = GroupPagerAdapter(supportFragmentManager, lifecycle, 0).apply {
             this.groups = this@EmojiActivity.groups
         }
         // The mediator needs the pager adapter set first; attach() builds one tab per page the

@@ -7,11 +7,11 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rendanex.ad.view.Banner
 import app.ui.binding.TabPagerAltBinding
-import app.styling.DialogPresenter
-import favorites.StylingCallback
+import app.util.ActionHandler
+import app.styling.StylingHost as StylingCallback
 import favorites.StylingPagerAdapter
 import mediator.TabConfigurator
-import views.ViewBinder
+import androidx.viewbinding.ViewBindings as ViewBinder
 
 /**
  * Screen showing favorites as tabbed pages, built the same way as the emoji screen.
@@ -21,7 +21,7 @@ class FavoriteActivity : BaseActivity(), StylingCallback {
      * Requests the full-screen ad on each call and always reports ads as enabled.
      */
     override fun isAdsEnabled(): Boolean {
-        adProvider!!.showFullScreenAd(this, DialogPresenter(0, this))
+        adProvider!!.showFullScreenAd(this, ActionHandler(2, this))
         return true
     }
 
@@ -31,14 +31,14 @@ class FavoriteActivity : BaseActivity(), StylingCallback {
         var missingId = 2131230809
         // Views are checked in a fixed order and the first null stops the chain; the banner must
         // exist though it is not kept.
-        if (ViewBinder.findChildViewById<Banner>(2131230809, view) != null) {
+        if (ViewBinder.findChildViewById<Banner>(view, 2131230809) != null) {
             missingId = 2131231235
-            val layout = ViewBinder.findChildViewById<TabLayout>(2131231235, view)
+            val layout = ViewBinder.findChildViewById<TabLayout>(view, 2131231235)
             if (layout != null) {
                 missingId = 2131231309
-                val pager = ViewBinder.findChildViewById<ViewPager2>(2131231309, view)
+                val pager = ViewBinder.findChildViewById<ViewPager2>(view, 2131231309)
                 if (pager != null) {
-                    viewBinding = TabPagerAltBinding(view as RelativeLayout, layout, pager)
+                    binding = TabPagerAltBinding(view as RelativeLayout, layout, pager)
                     return
                 }
             }
@@ -50,7 +50,7 @@ class FavoriteActivity : BaseActivity(), StylingCallback {
 
     override fun setupContent() {
         // The adapter is attached before the mediator so attach() can read the page count.
-        val adapter: StylingPagerAdapter = StylingPagerAdapter(supportFragmentManager, q)
+        val adapter: StylingPagerAdapter = StylingPagerAdapter(supportFragmentManager, lifecycle)
         (binding as TabPagerAltBinding).viewPager.adapter = adapter
         TabLayoutMediator(
             (binding as TabPagerAltBinding).tabLayout,

@@ -8,9 +8,9 @@ import com.google.android.material.tabs.TabLayout
 import com.rendanex.ad.view.Banner
 import com.rendanex.base2.R
 import app.emoji.SymbolTask
-import host.EmojiHost
+import app.emojis.SymbolPageModel as EmojiHost
 import app.util.ActionHandler
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Hosts the kaomoji pager. Its content comes from a task that runs once, so setupContent shows
@@ -24,16 +24,16 @@ class KaomojiActivity : BaseActivity(), EmojiHost {
 
     val items = ArrayList<Any>()
 
-    override fun layoutResID() {
+    override fun setupViews() {
         val view = layoutInflater.inflate(R.layout.tab_pager_second, null, false)
         // Binds the required views; on failure reports the id of the first one missing
         var missingId = 2131230809
-        if ((ViewLookup.findChildViewById(2131230809, view) as Banner?) != null) {
+        if (ViewLookup.findChildViewById<Banner>(view, 2131230809) != null) {
             missingId = 2131231235
-            val tabs = ViewLookup.findChildViewById(2131231235, view) as TabLayout?
+            val tabs = ViewLookup.findChildViewById<TabLayout>(view, 2131231235)
             if (tabs != null) {
                 missingId = 2131231309
-                val pager = ViewLookup.findChildViewById(2131231309, view) as ViewPager2?
+                val pager = ViewLookup.findChildViewById<ViewPager2>(view, 2131231309)
                 if (pager != null) {
                     binding = TabPagerSecondBinding(view as RelativeLayout, tabs, pager)
                     return

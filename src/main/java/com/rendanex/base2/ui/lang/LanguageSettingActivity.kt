@@ -14,8 +14,8 @@ import decoration.SpacingDecoration
 import app.dispatch2.IndexedCallback
 import app.emoji.PickerAdapter
 import app.emoji.SymbolTask
-import itemclick.ClickHelper
-import views.ViewLookup
+import app.ui.recycler.ItemClickSupport as ClickHelper
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * List screen with a native banner, a close button and a vertical picker list.
@@ -26,20 +26,20 @@ class LanguageSettingActivity : BaseActivity() {
     /**
      * The text view is required to be present but is not passed into the binding.
      */
-    override fun layoutResID() {
+    override fun setupViews() {
         val view = layoutInflater.inflate(R.layout.native_banner_list, null, false)
         // Binds the required views; on failure reports the id of the first one missing
         var missingId = 2131230810
-        val nativeBanner = ViewLookup.findChildViewById(2131230810, view) as NativeBanner?
+        val nativeBanner = ViewLookup.findChildViewById<NativeBanner>(view, 2131230810)
         if (nativeBanner != null) {
             missingId = 2131230861
-            val closeButton = ViewLookup.findChildViewById(2131230861, view) as AppCompatImageButton?
+            val closeButton = ViewLookup.findChildViewById<AppCompatImageButton>(view, 2131230861)
             if (closeButton != null) {
                 missingId = 2131231168
-                val itemList = ViewLookup.findChildViewById(2131231168, view) as RecyclerView?
+                val itemList = ViewLookup.findChildViewById<RecyclerView>(view, 2131231168)
                 if (itemList != null) {
                     missingId = 2131231302
-                    if ((ViewLookup.findChildViewById(2131231302, view) as AppCompatTextView?) != null) {
+                    if (ViewLookup.findChildViewById<AppCompatTextView>(view, 2131231302) != null) {
                         binding = NativeBannerListBinding(view as RelativeLayout, nativeBanner, closeButton, itemList)
                         return
                     }
@@ -63,8 +63,8 @@ class LanguageSettingActivity : BaseActivity() {
             val spacingHorz = this@LanguageSettingActivity.resources.getDimension(R.dimen.spacing_normal).toInt()
             addItemDecoration(SpacingDecoration(spacingHorz, 0))
         }
-        ClickHelper.attach(getBinding<NativeBannerListBinding>().itemList).apply {
-            clickListener = IndexedCallback(28, this@LanguageSettingActivity)
+        ClickHelper.addTo(getBinding<NativeBannerListBinding>().itemList).apply {
+            onItemClickListener = IndexedCallback(28, this@LanguageSettingActivity)
             // Only taps are handled; long presses get no listener.
             longClickListener = null
         }

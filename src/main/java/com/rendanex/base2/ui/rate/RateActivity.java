@@ -1,6 +1,6 @@
 package com.rendanex.base2.ui.rate;
 
-import settings.RatePreferences;
+import session.SessionPrefs;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,7 +18,7 @@ import app.ui.base.BaseActivity;
 
 import com.rendanex.ad.view.NativeBanner;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import rate.RateView;
 
@@ -30,16 +30,16 @@ public final class RateActivity extends BaseActivity implements RateView {
         // Inflated without a parent; the root is later cast to RelativeLayout, so the layout root
         // must be one.
         View view = getLayoutInflater().inflate(2131427363, (ViewGroup)null, false);
-        NativeBanner banner = (NativeBanner) ViewBinder.findView(2131230810, view);
+        NativeBanner banner = (NativeBanner) ViewBindings.findChildViewById(view, 2131230810);
         // Holds the id of the first required view that was not found, for the error message.
         int i;
         CardView card;
         if (banner != null) {
-            card = (CardView) ViewBinder.findView(2131230895, view);
+            card = (CardView) ViewBindings.findChildViewById(view, 2131230895);
             if (card != null) {
-                FragmentContainerView container = (FragmentContainerView) ViewBinder.findView(2131230978, view);
+                FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131230978);
                 if (container != null) {
-                    TextView title = (TextView) ViewBinder.findView(2131231302, view);
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, 2131231302);
                     if (title != null) {
                         // Reached only when all four required views exist; any missing one falls
                         // through to the throw.
@@ -69,7 +69,7 @@ public final class RateActivity extends BaseActivity implements RateView {
     public final void setupContent() {
         // Stores the time the rate prompt was shown under "has.ask.rate.at", in epoch
         // milliseconds.
-        RatePreferences ratePreferences = RatePreferences.getInstance();
+        SessionPrefs ratePreferences = SessionPrefs.getInstance();
         long now = System.currentTimeMillis();
         ((SharedPreferences)ratePreferences.preferences).edit().putLong("has.ask.rate.at", now).apply();
     }
@@ -78,7 +78,7 @@ public final class RateActivity extends BaseActivity implements RateView {
      * Records the feedback, opens an email chooser, then closes this activity.
      */
     public final void sendFeedback() {
-        RatePreferences ratePreferences = RatePreferences.getInstance();
+        SessionPrefs ratePreferences = SessionPrefs.getInstance();
         ratePreferences.recordFeedback();
         // Builds "mailto:<address>?body=<encoded text>" from two string resources.
         StringBuilder builder = new StringBuilder("mailto:");

@@ -13,11 +13,11 @@ import app.ui.binding.LoadingStateBinding
 import clicks.ClickHandler
 import com.rendanex.base2.R
 import com.rendanex.base2.model.DBVersion
-import fragment.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ResultContract
 import symbol.loader.SymbolLoader
-import result.LauncherHandle
-import storage.PrefStore
-import views.ViewLookup
+import androidx.activity.result.ActivityResultLauncher as LauncherHandle
+import session.SessionPrefs as PrefStore
+import androidx.viewbinding.ViewBindings as ViewLookup
 import app.welcome.WelcomeAction
 import app.welcome.WelcomeCallback
 import welcome.WelcomeTimeout
@@ -29,7 +29,7 @@ import welcome.WelcomeTimeout
 class WelcomeActivity : BaseActivity() {
     var downloader: SymbolLoader? = null
     var attempts = 0
-    var permissionLauncher: LauncherHandle? = null
+    var permissionLauncher: LauncherHandle<android.content.Intent>? = null
 
     var timeoutRunnable: WelcomeTimeout? = null
     var timeoutHandler: Handler? = null
@@ -41,17 +41,17 @@ class WelcomeActivity : BaseActivity() {
         Log.d("WelcomeActivity", "adConsentBehavior")
     }
 
-    override fun layoutResID() {
+    override fun setupViews() {
         val view = layoutInflater.inflate(R.layout.loading_state, null, false)
         // Binds the required views; on failure reports the id of the first one missing
         var missingId = 2131230871
-        val actionButton = ViewLookup.findChildViewById(2131230871, view) as AppCompatButton?
+        val actionButton = ViewLookup.findChildViewById<AppCompatButton>(view, 2131230871)
         if (actionButton != null) {
             missingId = 2131231152
-            val progressBar = ViewLookup.findChildViewById(2131231152, view) as ProgressBar?
+            val progressBar = ViewLookup.findChildViewById<ProgressBar>(view, 2131231152)
             if (progressBar != null) {
                 missingId = 2131231298
-                val titleText = ViewLookup.findChildViewById(2131231298, view) as AppCompatTextView?
+                val titleText = ViewLookup.findChildViewById<AppCompatTextView>(view, 2131231298)
                 if (titleText != null) {
                     binding = LoadingStateBinding(view as LinearLayout, actionButton, progressBar, titleText)
                     return
@@ -65,7 +65,7 @@ class WelcomeActivity : BaseActivity() {
     override fun setupContent() {
         // registerForActivityResult must be called before the activity reaches STARTED, so it
         // stays first in setup.
-        permissionLauncher = registerForActivityResult(ResultContract(2), WelcomeCallback(this)) as LauncherHandle
+        permissionLauncher = registerForActivityResult(ResultContract(), WelcomeCallback(this))
         downloader = SymbolLoader(this)
         Log.d("WelcomeActivity", "onInit")
         // On first launch only: "first.open" reads true when absent and is then cleared. The

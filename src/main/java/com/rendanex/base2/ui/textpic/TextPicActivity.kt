@@ -1,6 +1,6 @@
 package com.rendanex.base2.ui.textpic
 
-import actions.AdDismissAction
+import androidx.viewbinding.ViewBindings as ViewLookup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -11,11 +11,10 @@ import com.rendanex.base2.R
 import decoration.SpacingDecoration
 import app.emoji.PickerAdapter
 import app.emoji.SymbolTask
-import itemclick.ClickHelper
+import app.ui.recycler.ItemClickSupport as ClickHelper
 import listener.GroupTabListener
 import symbol.loader.SymbolLoader
 import app.util.ActionHandler
-import views.ViewLookup
 
 /**
  * Two-column staggered grid of text pictures. It downloads text art and also runs the
@@ -30,14 +29,14 @@ class TextPicActivity : BaseActivity() {
     val items = ArrayList<Any>()
     var textPicHelper: SymbolLoader? = null
 
-    override fun layoutResID() {
+    override fun setupViews() {
         val view = layoutInflater.inflate(R.layout.list_layout, null, false)
         // Binds the required views; on failure reports the id of the first one missing
         var missingId = 2131230810
         // The native banner must be present, but only the list is bound.
-        if ((ViewLookup.findChildViewById(2131230810, view) as NativeBanner?) != null) {
+        if (ViewLookup.findChildViewById<NativeBanner>(view, 2131230810) != null) {
             missingId = 2131231168
-            val itemList = ViewLookup.findChildViewById(2131231168, view) as RecyclerView?
+            val itemList = ViewLookup.findChildViewById<RecyclerView>(view, 2131231168)
             if (itemList != null) {
                 binding = ListLayoutBinding(view as LinearLayout, itemList)
                 return
@@ -51,7 +50,7 @@ class TextPicActivity : BaseActivity() {
      * Returns true, so the back dispatcher skips finish() after showing the full-screen ad.
      */
     override fun isAdsEnabled(): Boolean {
-        adProvider!!.showFullScreenAd(this, AdDismissAction(10, this))
+        adProvider!!.showFullScreenAd(this, ActionHandler(2, this))
         return true
     }
 
@@ -71,8 +70,8 @@ class TextPicActivity : BaseActivity() {
             // spacing_small is truncated to whole pixels, so 4.5 px becomes 4.
             addItemDecoration(SpacingDecoration(spacingHorz, 1))
         }
-        ClickHelper.attach(getBinding<ListLayoutBinding>().itemList).apply {
-            clickListener = GroupTabListener(this@TextPicActivity)
+        ClickHelper.addTo(getBinding<ListLayoutBinding>().itemList).apply {
+            onItemClickListener = GroupTabListener(this@TextPicActivity)
             longClickListener = null
         }
         // This download gets an ActionHandler callback, unlike the no-callback call on the welcome

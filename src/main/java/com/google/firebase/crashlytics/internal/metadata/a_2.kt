@@ -1,0 +1,24 @@
+package com.google.firebase.crashlytics.internal.metadata
+
+import android.os.Handler
+import app.ui.base.BaseActivity
+import app.ui.base.BaseTask
+
+/**
+ * Runs a task of BaseActivity.runTaskOnce on its executor thread, then hands the result to the main
+ * thread; there the id is released, so the same id can run again.
+ */
+class a_2(
+    private val task: BaseTask,
+    private val handler: Handler,
+    private val activity: BaseActivity,
+    private val id: String
+) : Runnable {
+    override fun run() {
+        val result = task.doInBackground(task.arg)
+        handler.post {
+            if (!activity.isFinishing) task.onResult(result)
+            activity.pendingTasks?.remove(id)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package rate
+
+/**
+ * The rate screen, as RatePromptFragment sees it.
+ */
+interface RateView {
+    fun sendFeedback()
+}
