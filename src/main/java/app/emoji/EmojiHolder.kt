@@ -1,0 +1,10 @@
+package app.emoji
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.SwitchableLayoutBinding
+
+/** List-row holder of PickerAdapter: it keeps the binding of its row. */
+class EmojiHolder(v: View) : RecyclerView.ViewHolder(v) {
+    lateinit var binding: SwitchableLayoutBinding
+}

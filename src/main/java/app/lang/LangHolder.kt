@@ -1,0 +1,10 @@
+package app.lang
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.ads.Wq
+
+/** List-row holder of PickerAdapter: it keeps the binding of its row. */
+class LangHolder(v: View) : RecyclerView.ViewHolder(v) {
+    lateinit var binding: Wq
+}
