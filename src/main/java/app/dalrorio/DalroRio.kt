@@ -9,13 +9,14 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.viewpager2.widget.ViewPager2
-import app.data.ContentDatabase
-import app.main.R
-import app.task.LoaderTask
+import androidx.fragment.app.FragmentManager
+import symbol.loader.SymbolLoader as ContentDatabase
+import com.rendanex.base2.R
+import app.emoji.SymbolTask as LoaderTask
 import app.ui.base.AppActions
 import app.ui.base.BaseFragment
 import app.ui.binding.TabsPagerToolbarBinding
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.rendanex.base2.model.SymGroup
 
@@ -58,13 +59,12 @@ class DalroRio : BaseFragment<TabsPagerToolbarBinding, AppActions>() {
     }
 
     /**
-     * Saves the current group id only for pages after the first and within range of the loaded
-     * groups.
+     * Saves the current group id for any page within range of the loaded groups.
      */
     override fun onResume() {
         super.onResume()
         prefs?.let { prefs ->
-            binding?.viewPager?.currentItem?.takeIf { it > 0 }?.also {
+            binding?.viewPager?.currentItem?.takeIf { it >= 0 }?.also {
                 if (it < groups.size) {
                     prefs.edit()
                         .putInt("last_group", groups[it].groupId)
@@ -74,17 +74,17 @@ class DalroRio : BaseFragment<TabsPagerToolbarBinding, AppActions>() {
         }
     }
 
-    override fun setupViews(content: ViewGroup) {
-        val v = inflater.inflate(R.layout.fragment_with_pager, content, false)
+    override fun setupViews(content: ViewGroup?) {
+        val v = layoutInflater.inflate(R.layout.fragment_with_pager, content, false)
         // id of the view reported when a required one is missing
-        var id = app.main.R.id.back_button
-        val backButton = ViewFinder.findChild(app.main.R.id.back_button, v) as AppCompatImageButton?
+        var id = R.id.back_button
+        val backButton = ViewBindings.findChildViewById<AppCompatImageButton>(v, R.id.back_button)
         if (backButton != null) {
-            id = app.main.R.id.tab_layout
-            val tabLayout = ViewFinder.findChild(app.main.R.id.tab_layout, v) as TabLayout?
+            id = R.id.tab_layout
+            val tabLayout = ViewBindings.findChildViewById<TabLayout>(v, R.id.tab_layout)
             if (tabLayout != null) {
-                id = app.main.R.id.view_pager
-                val viewPager = ViewFinder.findChild(app.main.R.id.view_pager, v) as ViewPager2?
+                id = R.id.view_pager
+                val viewPager = ViewBindings.findChildViewById<ViewPager2>(v, R.id.view_pager)
                 if (viewPager != null) {
                     binding = TabsPagerToolbarBinding(
                         v as RelativeLayout,
@@ -101,12 +101,12 @@ class DalroRio : BaseFragment<TabsPagerToolbarBinding, AppActions>() {
     override fun bindViews(view: View) {
         database = ContentDatabase(requireContext())
         binding?.backButton?.setOnClickListener {
-
+            requireActivity().onBackPressed()
         }
         binding?.backButton?.setOnLongClickListener { true }
         prefs = requireContext().getSharedPreferences("picker_settings", 0)
         // Loading groups is asynchronous, so showGroup does nothing until groups is filled.
-        load("load_group", LoaderTask(10, this))
+        runTask("load_group", LoaderTask(10, this))
         listener?.onPickerHidden(false)
     }
 
@@ -120,6 +120,15 @@ class DalroRio : BaseFragment<TabsPagerToolbarBinding, AppActions>() {
             if (grp.groupId == group) {
                 binding?.viewPager?.setCurrentItem(groups.indexOf(grp), false)
             }
+        }
+    }
+
+    companion object {
+        /** Opens the picker in the container [id]: made on first use, shown again when hidden. */
+        fun showIn(fm: FragmentManager, id: Int) {
+            val picker = fm.findFragmentById(id)
+            if (picker == null) fm.beginTransaction().add(id, DalroRio()).commit()
+            else if (picker.isHidden) fm.beginTransaction().show(picker).commit()
         }
     }
 }

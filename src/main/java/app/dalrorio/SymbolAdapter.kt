@@ -3,7 +3,7 @@ package app.dalrorio
 import android.content.Context
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import app.main.R
+import com.rendanex.base2.R
 import app.ui.base.BaseInflaterAdapter
 import app.ui.binding.SwitchableTextBinding
 import com.rendanex.base2.model.Symbol

@@ -11,13 +11,13 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.data.ContentDatabase
-import app.main.R
+import symbol.loader.SymbolLoader as ContentDatabase
+import com.rendanex.base2.R
 import app.ui.base.AppActions
 import app.ui.base.BaseFragment
 import app.ui.binding.RecyclerSubtitleBinding
-import app.view.ViewFinder
-import app.widget.RecyclerItemClicks
+import androidx.viewbinding.ViewBindings
+import app.ui.recycler.ItemClickSupport as RecyclerItemClicks
 import com.rendanex.base2.model.Symbol
 import kotlin.math.max
 
@@ -51,14 +51,14 @@ class SymbolPage : BaseFragment<RecyclerSubtitleBinding, AppActions>() {
      * Fails fast with the resource name of the first missing view; id is updated before each
      * lookup so the message names the right one.
      */
-    override fun setupViews(content: ViewGroup) {
-        val v = inflater.inflate(R.layout.fragment_titled_list, content, false)
+    override fun setupViews(content: ViewGroup?) {
+        val v = layoutInflater.inflate(R.layout.fragment_titled_list, content, false)
         // id of the view reported when a required one is missing
-        var id = app.main.R.id.item_list
-        val list = ViewFinder.findChild(app.main.R.id.item_list, v) as RecyclerView?
+        var id = R.id.item_list
+        val list = ViewBindings.findChildViewById<RecyclerView>(v, R.id.item_list)
         if (list != null) {
-            id = app.main.R.id.subtitle_text
-            val subtitleText = ViewFinder.findChild(app.main.R.id.subtitle_text, v) as AppCompatTextView?
+            id = R.id.subtitle_text
+            val subtitleText = ViewBindings.findChildViewById<AppCompatTextView>(v, R.id.subtitle_text)
             if (subtitleText != null) {
                 binding = RecyclerSubtitleBinding(v as RelativeLayout, list, subtitleText)
                 return
@@ -77,8 +77,8 @@ class SymbolPage : BaseFragment<RecyclerSubtitleBinding, AppActions>() {
             column = args.getInt(ARGS_COL, 8)
         }
         binding!!.subtitleText.setText(
-            if (group == 0) app.main.R.string.toolbar_fav
-            else app.main.R.string.toolbar_hist
+            if (group == 0) R.string.toolbar_fav
+            else R.string.toolbar_hist
         )
 
         val windowManager = requireContext().getSystemService(
@@ -90,7 +90,7 @@ class SymbolPage : BaseFragment<RecyclerSubtitleBinding, AppActions>() {
         // Usable width is screen width minus app bar padding; e.g. 1080 px minus 32 gives 1048, so
         // cells are 131 px.
         val windowWidth = outMetrics.widthPixels - resources.getDimension(
-            app.main.R.dimen.appbar_padding
+            R.dimen.appbar_padding
         ).toInt()
         // cell size and column count
         val items = when {
@@ -98,20 +98,20 @@ class SymbolPage : BaseFragment<RecyclerSubtitleBinding, AppActions>() {
             group == 1 || group == 0 -> intArrayOf(windowWidth / 8, 3)
             else -> intArrayOf(windowWidth / 8, max(1, column))
         }
-        binding!!.recyclerView.setHasFixedSize(true)
+        binding!!.itemList.setHasFixedSize(true)
         val adapter = SymbolAdapter(requireContext()).apply {
             columnWidth = items[0]
             symbols = this@SymbolPage.symbols
         }
-        binding!!.recyclerView.adapter = adapter
+        binding!!.itemList.adapter = adapter
         val layoutManager = GridLayoutManager(requireContext(), items[1])
-        binding!!.recyclerView.layoutManager = layoutManager
+        binding!!.itemList.layoutManager = layoutManager
         // Attached twice to the same RecyclerView; the second attachment's clicks handler is set
         // below with no extra clicks.
-        RecyclerItemClicks.attach(binding!!.recyclerView).clickEntry = SymbolClickListener(this)
-        val clickSupport = RecyclerItemClicks.attach(binding!!.recyclerView)
-        clickSupport.clicks = SymbolClickListener(this)
-        clickSupport.extraClicks = null
+        RecyclerItemClicks.addTo(binding!!.itemList).onItemClickListener = SymbolClickListener(this)
+        val clickSupport = RecyclerItemClicks.addTo(binding!!.itemList)
+        clickSupport.onItemClickListener = SymbolClickListener(this)
+        clickSupport.longClickListener = null
         var subGroup: String? = null
         // Only the styling group uses a subGroup filter, taken from the listener's current option.
         if (group == 1) {
@@ -126,7 +126,7 @@ class SymbolPage : BaseFragment<RecyclerSubtitleBinding, AppActions>() {
     fun loadSymbol(subGroup: String?) {
         Log.d("SymbolPage", "loadSymbol $group")
         // The key includes the group so pages for different groups do not share a load.
-        load("load_symbol$group", SymbolLoader(this, subGroup, group))
+        runTask("load_symbol$group", SymbolLoader(this, subGroup, group))
     }
 
     companion object {

@@ -17,18 +17,18 @@ import clientmetrics.ClientMetrics
 import clientmetrics.DropReason
 import container.ActivityHandle as ComponentContainer
 import com.google.android.ump.FormError as ConsentError
-import databinding.HomeBinding
+import app.ui.binding.MainScreenBinding as HomeBinding
 import app.ui.binding.NativeBannerListBinding
 import factory.ComponentFactory
-import favorites.FavoriteDetailDialog
-import favorites.FavoriteFragment
-import fonts.FontFragment
+import app.styling.ItemActionDialog as FavoriteDetailDialog
+import app.styling.FavoriteListFragment as FavoriteFragment
+import app.home.FontPageFragment as FontFragment
 import inject.DeferredHandler
 import inject.Provider as ValueProvider
 import jsonencoding.EncoderConfig
 import jsonencoding.JsonEncoderContext
-import kaomoji.KaomojiFragment
-import listeners.ItemClickListener
+import app.emojis.SymbolPageFragment as KaomojiFragment
+import app.ui.recycler.ItemClickListener
 import logging.TransportLog
 import metricsbuilder.MetricsBuilder
 import persistence.SqlEventStore
@@ -37,7 +37,7 @@ import scheduling.Uploader
 import scheduling.WorkInitializer
 import sessions.SessionEvent
 import sessions.SessionEvents
-import symbols.SymbolFragment
+import app.emoji.EmojiFragment as SymbolFragment
 import synchronization.CriticalSection
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurer
 import com.google.android.material.tabs.TabLayout.Tab as TabHandle
@@ -71,6 +71,10 @@ import com.rendanex.base2.ui.home.HomeActivity
 import com.rendanex.base2.ui.kao.KaomojiActivity
 import com.rendanex.base2.ui.lang.LanguageSettingActivity
 import com.rendanex.base2.model.LangCfg
+import com.rendanex.base2.model.Favorite
+import com.rendanex.base2.model.Font
+import com.rendanex.base2.model.SymGroup
+import com.rendanex.base2.model.Symbol
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -111,14 +115,14 @@ class IndexedCallback(
         when (kind) {
             19 -> {
                 val fragment = target as SymbolFragment
-                val listener = fragment.listener
+                val listener = fragment.host
                 // With no listener attached, the tap is ignored.
                 if (listener != null) {
-                    val symbol = fragment.symbols[position]
+                    val symbol = fragment.items[position] as Symbol
                     val activity = listener as EmojiActivity
                     Log.d("EmojiActivity", "openDetail $symbol")
                     // The !! throws NullPointerException if the activity has no ad manager.
-                    activity.adManager!!.runAfterAd(activity, L1_2(activity, 15, symbol))
+                    activity.adProvider!!.runAfterAd(activity, L1_2(activity, 15, symbol))
                 }
             }
             20 -> {
@@ -126,20 +130,20 @@ class IndexedCallback(
                 val fragment = target as FavoriteFragment
                 // copy button
                 if (id == 2131230844) {
-                    val listener = fragment.listener
+                    val listener = fragment.host
                     if (listener != null) {
-                        val content = fragment.items[position].content
+                        val content = (fragment.favorites[position] as Favorite).content
                         (listener as BaseActivity).copyText(content)
                     }
                 } else {
                     // Any view other than the copy button opens the detail dialog for the tapped
                     // favorite.
-                    val favorite = fragment.items[position]
+                    val favorite = fragment.favorites[position]
                     Log.d("FavoriteActivity", "openFavoriteDetail")
                     val context = fragment.requireContext()
                     val action = IndexedAction(26, fragment)
                     val dialog = FavoriteDetailDialog(context, 2131820553)
-                    dialog.favorite = favorite
+                    dialog.item = favorite
                     dialog.listener = action
                     dialog.create()
                     dialog.show()
@@ -147,30 +151,29 @@ class IndexedCallback(
             }
             21 -> {
                 val fragment = target as FontFragment
-                val listener = fragment.listener
+                val listener = fragment.host
                 if (listener != null) {
-                    val name = fragment.items[position].name
+                    val name = (fragment.styleList[position] as Font).name
                     val activity = listener as HomeActivity
                     Log.d("HomeActivity", "onStyleSelect $name")
-                    activity.prepareStyleChange()
-                    val preview = activity.stylePreview
+                    val preview = activity.textFragment
                     if (preview != null) {
-                        preview.style = "font$name"
-                        preview.refresh()
+                        preview.fontName = "font$name"
+                        preview.loadContent()
                     }
                     // The same index can be cleared and reselected in one pass, which refreshes
                     // that row twice.
-                    activity.fonts.forEachIndexed { index, font ->
+                    activity.items.forEachIndexed { index, font ->
+                        font as Font
                         if (font.isSelect) {
                             font.isSelect = false
-                            (activity.binding() as HomeBinding).fontList.adapter?.e(index)
+                            (activity.binding as HomeBinding).itemList.adapter?.notifyItemChanged(index)
                         }
-                        // This compares references, not text, so only a name object identical to
-                        // the list entry's own name marks that row.
-                        if (name === font.name) {
+                        // The row of the same font name is marked.
+                        if (name == font.name) {
                             font.isSelect = true
-                            (activity.binding() as HomeBinding).fontList.adapter?.e(index)
-                            (activity.binding() as HomeBinding).fontList.a0(index)
+                            (activity.binding as HomeBinding).itemList.adapter?.notifyItemChanged(index)
+                            (activity.binding as HomeBinding).itemList.smoothScrollToPosition(index)
                         }
                     }
                 }
@@ -180,9 +183,9 @@ class IndexedCallback(
                 val fragment = target as KaomojiFragment
                 // repeat button
                 if (id == 2131230858) {
-                    val listener = fragment.listener
+                    val listener = fragment.host
                     if (listener != null) {
-                        val symbol = fragment.symbols[position]
+                        val symbol = fragment.items[position] as Symbol
                         val activity = listener as KaomojiActivity
                         Log.d("KaomojiActivity", "repeatKaboom $symbol")
                         val intent = Intent()
@@ -193,13 +196,13 @@ class IndexedCallback(
                         activity.finish()
                     }
                 } else {
-                    val listener = fragment.listener
+                    val listener = fragment.host
                     if (listener != null) {
-                        val symbol = fragment.symbols[position]
+                        val symbol = fragment.items[position] as Symbol
                         val activity = listener as KaomojiActivity
                         Log.d("KaomojiActivity", "openDetail $symbol")
                         // The !! throws NullPointerException if the activity has no ad manager.
-                        activity.adManager!!.runAfterAd(activity, L1_2(activity, 22, symbol))
+                        activity.adProvider!!.runAfterAd(activity, L1_2(activity, 22, symbol))
                     }
                 }
             }
@@ -379,8 +382,8 @@ class IndexedCallback(
                 tab.text = "${group.preview} ${group.groupName}"
             }
             else -> {
-                val group = (target as KaomojiActivity).groups[position]
-                tab.setLabel(group.groupName)
+                val group = (target as KaomojiActivity).items[position] as SymGroup
+                tab.text = group.groupName
             }
         }
     }

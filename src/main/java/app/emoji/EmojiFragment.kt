@@ -4,10 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.callback.IndexedCallback
+import app.dispatch2.IndexedCallback
 import app.ui.base.BaseFragment
 import app.ui.binding.RecyclerBinding
-import app.ui.decoration.SpacingItemDecoration
+import decoration.SpacingDecoration as SpacingItemDecoration
 import app.ui.recycler.ItemClickSupport
 
 /**
@@ -18,7 +18,7 @@ class EmojiFragment : BaseFragment<RecyclerBinding, EmojiHost>() {
     var argId: Int = 0
     val items = ArrayList<Any>()
 
-    override fun setupViews(parent: ViewGroup) {
+    override fun setupViews(parent: ViewGroup?) {
         binding = RecyclerBinding.inflate(layoutInflater, parent, false)
     }
 

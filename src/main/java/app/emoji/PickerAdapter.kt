@@ -7,7 +7,8 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import t0.X
+import androidx.viewbinding.ViewBindings
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as X
 import app.ui.base.BaseInflaterAdapter
 import app.ui.binding.SwitchableCardBinding
 import app.ui.binding.SwitchableLayoutBinding
@@ -42,7 +43,7 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
     /**
      * Every branch returns items.size, so the count never depends on viewType.
      */
-    override fun a(): Int = when(viewType){
+    override fun getItemCount(): Int = when(viewType){
         0 -> items.size
         1 -> items.size
         2 -> items.size
@@ -58,11 +59,11 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
      * Each branch inflates a different layout without attaching it to parent, looks up the child
      * views its binding needs, and fails fast with the resource name of the first missing one.
      */
-    override fun h(parent: ViewGroup, itemType: Int): X {
+    override fun onCreateViewHolder(parent: ViewGroup, itemType: Int): X {
         return when(viewType){
             0 -> {
                 val view = inflater.inflate(2131427411, parent, false)
-                val titleText = f5.b_2.f(2131231302, view) as AppCompatTextView?
+                val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231302)
                 if (titleText == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231302))
                 }
@@ -77,9 +78,9 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
                 // missingId is moved forward before each lookup, so the exception names the first
                 // view that was not found.
                 var missingId = 2131230844
-                if (f5.b_2.f(2131230844, view) as AppCompatImageButton? != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131230844) != null) {
                     missingId = 2131231292
-                    val titleText = f5.b_2.f(2131231292, view) as AppCompatTextView?
+                    val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231292)
                     if (titleText != null) {
                         val card = view as CardView
                         val binding = SwitchableCardBinding(card, titleText, 0)
@@ -95,11 +96,11 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
             2 -> {
                 val view = inflater.inflate(2131427414, parent, false)
                 var missingId = 2131230844
-                if (f5.b_2.f(2131230844, view) as AppCompatImageButton? != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131230844) != null) {
                     missingId = 2131230868
-                    if (f5.b_2.f(2131230868, view) as AppCompatImageButton? != null) {
+                    if (ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131230868) != null) {
                         missingId = 2131231292
-                        val titleText = f5.b_2.f(2131231292, view) as AppCompatTextView?
+                        val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231292)
                         if (titleText != null) {
                             val card = view as CardView
                             // The trailing argument differs between branches (0, 1, 3, 4, 9) even
@@ -130,11 +131,11 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
             4 -> {
                 val view = inflater.inflate(2131427422, parent, false)
                 var missingId = 2131230844
-                if (f5.b_2.f(2131230844, view) as AppCompatImageButton? != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131230844) != null) {
                     missingId = 2131230869
-                    if (f5.b_2.f(2131230869, view) as AppCompatImageButton? != null) {
+                    if (ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131230869) != null) {
                         missingId = 2131231292
-                        val titleText = f5.b_2.f(2131231292, view) as AppCompatTextView?
+                        val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231292)
                         if (titleText != null) {
                             val layout = view as RelativeLayout
                             val binding = SwitchableLayoutBinding(layout, titleText, 4)
@@ -160,9 +161,9 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
             6 -> {
                 val view = inflater.inflate(2131427415, parent, false)
                 var missingId = 2131230858
-                if (f5.b_2.f(2131230858, view) as AppCompatImageButton? != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131230858) != null) {
                     missingId = 2131231302
-                    val titleText = f5.b_2.f(2131231302, view) as AppCompatTextView?
+                    val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231302)
                     if (titleText != null) {
                         val layout = view as RelativeLayout
                         val binding = SwitchableLayoutBinding(layout, titleText, 1)
@@ -178,10 +179,10 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
                 // Both the icon and the title are kept in the binding, because g sets the title
                 // and the icon's selected state.
                 var missingId = 2131231008
-                val selectedIcon = f5.b_2.f(2131231008, view) as ImageView?
+                val selectedIcon = ViewBindings.findChildViewById<ImageView>(view, 2131231008)
                 if (selectedIcon != null) {
                     missingId = 2131231302
-                    val titleText = f5.b_2.f(2131231302, view) as AppCompatTextView?
+                    val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231302)
                     if (titleText != null) {
                         val layout = view as RelativeLayout
                         val binding = Wq(layout, selectedIcon, titleText, 9)
@@ -194,7 +195,7 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
             }
             else -> {
                 val view = inflater.inflate(2131427421, parent, false)
-                val titleText = f5.b_2.f(2131231302, view) as AppCompatTextView?
+                val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231302)
                 if (titleText == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231302))
                 }
@@ -211,7 +212,7 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
      * The holder and the item are cast according to viewType. A mismatched item type throws
      * ClassCastException at bind time, not when items is assigned.
      */
-    override fun g(viewHolder: X, position: Int) {
+    override fun onBindViewHolder(viewHolder: X, position: Int) {
         when(viewType){
             0 -> {
                 viewHolder as EmojiHolder
@@ -244,9 +245,8 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
             5 -> {
                 viewHolder as NumberedFontHolder
                 val item = items[position] as Font
-                // The number comes from the holder's b(), not from position, so the displayed
-                // index follows whatever b() returns, for example "3. " followed by the preview.
-                viewHolder.binding.secondText.text = viewHolder.b().toString() + ". " + item.preview
+                // Rows are numbered from 1, for example "3. " followed by the preview.
+                viewHolder.binding.secondText.text = (position + 1).toString() + ". " + item.preview
             }
             6 -> {
                 viewHolder as SymbolHolder

@@ -4,11 +4,11 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import app.callbacks.IndexedCallback
+import app.dispatch2.IndexedCallback
 import app.compare.LangCfgComparator
-import app.csv.CsvReader
+import com.opencsv.CSVReader as CsvReader
 import app.grouptabs.GroupTabListener
-import app.home.FontListFragment
+import app.home.FontPageFragment as FontListFragment
 import app.home.StarAnimAction
 import app.home.StylingListFragment
 import app.home.TextPageFragment
@@ -16,10 +16,10 @@ import symbol.loader.SymbolLoader
 import app.pager.PageChangeListener
 import app.styling.FavoriteListFragment
 import app.styling.StylingListFragment as StylingFragment
-import app.symbolpage.SymbolPageFragment
-import app.dalrorio.PickerOption
+import app.emojis.SymbolPageFragment
+import app.dalrorio.Option as PickerOption
 import app.dalrorio.SymbolPagerAdapter
-import app.dalrorio.DalroRioFragment
+import app.dalrorio.DalroRio as DalroRioFragment
 import app.ui.base.BaseTask
 import app.ui.binding.CoordinatorBinding
 import app.ui.binding.ListLayoutBinding
@@ -51,7 +51,7 @@ import com.rendanex.base2.ui.home.HomeActivity
 import com.rendanex.base2.ui.kao.KaomojiActivity
 import com.rendanex.base2.ui.lang.LanguageSettingActivity
 import com.rendanex.base2.ui.textpic.TextPicActivity
-import com.orm.SugarRecord
+import db.Model as SugarRecord
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -76,7 +76,7 @@ class SymbolTask : BaseTask {
         this.host = host
     }
 
-    constructor(host: EmojiPageFragment, arg: Int) : super(arg) {
+    constructor(host: EmojiFragment, arg: Int) : super(arg) {
         this.mode = 0
         this.host = host
     }
@@ -95,10 +95,10 @@ class SymbolTask : BaseTask {
         when (mode) {
             0 -> { // EMOJI
                 val type = o as Int?
-                val activity = (host as EmojiPageFragment).mActivity!! as EmojiActivity
+                val activity = (host as EmojiFragment).host!! as EmojiActivity
                 // Create the loader on first use
-                if (activity.symbolLoader == null) activity.symbolLoader = SymbolLoader(activity)
-                return activity.symbolLoader!!.loadEmoji(type!!)
+                if (activity.tabController == null) activity.tabController = SymbolLoader(activity)
+                return activity.tabController!!.loadEmoji(type!!)
             }
             1 -> { // FAVORITE
                 val db = L1_2.t!!.s as L1_2
@@ -131,7 +131,7 @@ class SymbolTask : BaseTask {
                 return db.A()
             }
             4 -> { // STYLING LIST
-                val loader = (host as StylingListFragment).symbolLoader!!
+                val loader = (host as StylingListFragment).styleAdapter!!
                 // The list is shuffled on every load, so the order differs each time.
                 val list = loader.loadStylings().asSequence().shuffled().toList()
                 for (item in list) {
@@ -167,7 +167,7 @@ class SymbolTask : BaseTask {
             6 -> { // CHECK LINK
                 val fragment = host as TextPageFragment
                 try {
-                    val text = (fragment.mActivity!! as HomeActivity).buildStyledText(fragment.text)
+                    val text = (fragment.host!! as HomeActivity).buildStyledText(fragment.fontName)
                     return Pair(text, false)
                 } catch (e: Exception) {
                     // Any failure produces empty text. onResult then hides the text and shows the
@@ -247,15 +247,15 @@ class SymbolTask : BaseTask {
                  val context = db.context
                  // Each group is inserted at index 0, so they end up in reverse order of these
                  // calls: ids 0, 1 and 2 lead the list, followed by the loaded groups.
-                 groups.add(0, SymGroup(2, context.getString(R.string.favorite)))
-                 groups.add(0, SymGroup(1, "\ua9c1 " + context.getString(R.string.recently_used)))
-                 groups.add(0, SymGroup(0, context.getString(R.string.symbol)))
+                 groups.add(0, SymGroup(2, groupName = context.getString(R.string.symbol)))
+                 groups.add(0, SymGroup(1, groupName = "\ua9c1 " + context.getString(R.string.recently_used)))
+                 groups.add(0, SymGroup(0, groupName = context.getString(R.string.favorite)))
                  return groups
             }
             else -> { // TEXT ART
-                val v = (host as TextPicActivity).symbolLoader!!
+                val v = (host as TextPicActivity).textPicHelper!!
                 val arts = ArrayList<TextArt>()
-                val localArt = v.textArtFile
+                val localArt = v.getTextArtFile()
                 val jsonStr: String
                 // A non-empty local text art file is read first. Otherwise the bundled JSON asset
                 // is read.
@@ -266,8 +266,8 @@ class SymbolTask : BaseTask {
 
                 // Empty text gives an empty list here instead of passing it to Gson.
                 if (jsonStr.isEmpty()) return arts
-                val type = object : TypeToken<List<TextArt>>() {}.type
-                return Gson().fromJson<List<TextArt>>(jsonStr, type)
+                val type = object : TypeToken<List<String>>() {}.type
+                return Gson().fromJson<List<String>>(jsonStr, type)
             }
         }
     }
@@ -277,7 +277,7 @@ class SymbolTask : BaseTask {
         when (mode) {
             0 -> { // EMOJI
                 val values = o as List<Symbol>?
-                val fragment = host as EmojiPageFragment
+                val fragment = host as EmojiFragment
                 val binding = fragment.binding as RecyclerBinding?
                 if (binding != null && values != null && values.isNotEmpty()) {
                     fragment.items.clear()
@@ -327,9 +327,9 @@ class SymbolTask : BaseTask {
                 // relies on.
                 if (fragment.binding == null) return
                 fragment.hideProgress()
-                fragment.stylings.clear()
-                fragment.stylings.addAll(stylings!!)
-                val binding = fragment.binding as RecyclerProgressBinding
+                fragment.styleList.clear()
+                fragment.styleList.addAll(stylings!!)
+                val binding = fragment.binding as CoordinatorBinding
                 (binding.itemList.adapter)?.notifyDataSetChanged()
                 binding.itemList.startLayoutAnimation()
             }
@@ -338,9 +338,9 @@ class SymbolTask : BaseTask {
                 val fragment = host as FontListFragment
                 if (fragment.binding == null || fonts == null) return
                 fragment.hideProgress()
-                fragment.stylings.clear()
-                fragment.stylings.addAll(fonts)
-                val binding = fragment.binding as RecyclerAltBinding
+                fragment.styleList.clear()
+                fragment.styleList.addAll(fonts)
+                val binding = fragment.binding as RecyclerProgressBinding
                 (binding.itemList.adapter)?.notifyDataSetChanged()
                 binding.itemList.startLayoutAnimation()
             }
@@ -352,15 +352,15 @@ class SymbolTask : BaseTask {
                 if (fragment.binding == null || result == null) return
 
                 val binding = fragment.binding as TextPageBinding
-                binding.textView.text = result.first as CharSequence?
-                val isEmpty = binding.textView.text.isNullOrEmpty()
-                binding.textView.visibility = if (isEmpty) View.GONE else View.VISIBLE
-                binding.emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
+                binding.contentText.text = result.first as CharSequence?
+                val isEmpty = binding.contentText.text.isNullOrEmpty()
+                binding.contentText.visibility = if (isEmpty) View.GONE else View.VISIBLE
+                binding.titleText.visibility = if (isEmpty) View.VISIBLE else View.GONE
 
                 // The star only animates when there is text to show.
-                if (binding.textView.visibility == View.VISIBLE) {
+                if (binding.contentText.visibility == View.VISIBLE) {
                     (fragment.binding as TextPageBinding?)?.let {
-                        val star = it.starImage
+                        val star = it.editButton
                         star.animate()
                             .alpha(1f)
                             .withStartAction(StarAnimAction(star, 0))
@@ -376,10 +376,10 @@ class SymbolTask : BaseTask {
             7 -> { // SYMBOL DETAIL
                 val items = o as List<Symbol>?
                 val fragment = host as SymbolPageFragment
-                val binding = fragment.binding as ListLayoutBinding?
+                val binding = fragment.binding as RecyclerAltBinding?
                 if (binding != null && items != null && items.isNotEmpty()) {
-                    fragment.symbols.clear()
-                    fragment.symbols.addAll(items)
+                    fragment.items.clear()
+                    fragment.items.addAll(items)
                     (binding.itemList.adapter)?.notifyDataSetChanged()
                     binding.itemList.startLayoutAnimation()
                 }
@@ -395,10 +395,10 @@ class SymbolTask : BaseTask {
                     activity.items.clear()
                     activity.items.addAll(groups)
                     Log.d("KaomojiActivity", "initPages")
-                    val binding = activity.getBinding() as TabsPagerToolbarBinding
+                    val binding = activity.getBinding() as TabPagerSecondBinding
                     // The adapter's groups point to the same list as activity.items, so later
                     // changes to items are seen by the adapter.
-                    binding.viewPager.adapter = GroupPagerAdapter(activity.supportFragmentManager, activity.q, 1).apply { this.groups = activity.items }
+                    binding.viewPager.adapter = GroupPagerAdapter(activity.supportFragmentManager, activity.lifecycle, 1).apply { this.groups = activity.items }
 
                     TabLayoutMediator(binding.tabLayout, binding.viewPager, IndexedCallback(23, activity)).attach()
                 } else {
@@ -412,7 +412,7 @@ class SymbolTask : BaseTask {
                 activity.items.clear()
                 // Mode 9 always returns a list, even after a read error.
                 activity.items.addAll(langs!!)
-                val binding = activity.getBinding() as CoordinatorBinding
+                val binding = activity.getBinding() as NativeBannerListBinding
                 binding.itemList.adapter?.notifyDataSetChanged()
                 binding.itemList.startLayoutAnimation()
             }
@@ -425,7 +425,7 @@ class SymbolTask : BaseTask {
                 picker.groups.clear()
                 picker.groups.addAll(groups)
                 picker.pagerAdapter = SymbolPagerAdapter(picker, picker.groups)
-                val binding = picker.binding as TabPagerSecondBinding
+                val binding = picker.binding as TabsPagerToolbarBinding
                 binding.viewPager.adapter = picker.pagerAdapter
                 // Mediator attach
                 TabLayoutMediator(binding.tabLayout, binding.viewPager, GroupTabListener(picker)).attach()
@@ -435,7 +435,7 @@ class SymbolTask : BaseTask {
 
                 // Apply option or last used group
                 var option: PickerOption? = null
-                if (picker.listener != null) option = picker.listener!!.getOption()
+                if (picker.listener != null) option = picker.listener!!.option()
                 // An option from the listener takes priority. Without one, the saved "last_group"
                 // is shown, defaulting to 0, which is the first group added in mode 10. When prefs
                 // is null, nothing is selected.
@@ -456,7 +456,7 @@ class SymbolTask : BaseTask {
                 // The items are shuffled after being copied, so the shown order changes on every
                 // load.
                 Collections.shuffle(activity.items)
-                val binding = activity.getBinding() as NativeBannerListBinding
+                val binding = activity.getBinding() as ListLayoutBinding
                 binding.itemList.adapter?.notifyDataSetChanged()
                 binding.itemList.startLayoutAnimation()
             }

@@ -5,14 +5,15 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ClickHelper
+import app.ui.recycler.ItemClickSupport as ClickHelper
 import app.dispatch2.IndexedCallback
 import app.emoji.PickerAdapter
 import app.emoji.SymbolTask
 import app.ui.base.BaseFragment
 import app.ui.base.GridSpacingDecoration
 import app.ui.binding.RecyclerAltBinding
-import app.view.ViewBinder
+import com.rendanex.base2.R
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hosts one page of the symbol picker; the page is chosen by the "arg_id" argument.
@@ -26,7 +27,7 @@ class SymbolPageFragment: BaseFragment<RecyclerAltBinding, SymbolPageModel>() {
     override fun setupViews(container: ViewGroup?) {
         val rootView = layoutInflater.inflate(R.layout.recycler_alt, container, false)
         // A missing rvItem fails here, and the message names the resource ID.
-        val rvItem = ViewBinder.findView<RecyclerView>(R.id.rvItem, rootView) ?: run {
+        val rvItem = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.rvItem) ?: run {
             throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.rvItem)))
         }
         // The inflated root must be a RelativeLayout, or this cast throws ClassCastException.
@@ -42,7 +43,7 @@ class SymbolPageFragment: BaseFragment<RecyclerAltBinding, SymbolPageModel>() {
         binding?.let {
             with(it.itemList) {
                 adapter = PickerAdapter(requireContext(), 6).apply {
-                    setData(this@SymbolPageFragment.items)
+                    items = this@SymbolPageFragment.items
                 }
                 layoutManager = GridLayoutManager(requireContext(), 2)
                 val largePadding = this@SymbolPageFragment.resources.getDimension(R.dimen.textPadding).toInt()
@@ -53,12 +54,10 @@ class SymbolPageFragment: BaseFragment<RecyclerAltBinding, SymbolPageModel>() {
         }
 
         // binding is set in setupViews; if it is still null here, this throws.
-        ClickHelper.attach(binding!!.itemList).apply {
-            listener = IndexedCallback<ClickHelper> { view, action , _ ->
-                handleClickAction(view, action)
-            }
+        ClickHelper.addTo(binding!!.itemList).apply {
+            onItemClickListener = IndexedCallback(22, this@SymbolPageFragment)
             // Clicks are reported only for child views with the label ID.
-            clickableIds = intArrayOf(R.id.label)
+            itemIds = intArrayOf(R.id.label)
         }
 
         // init kaomojis

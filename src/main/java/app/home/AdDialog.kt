@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
-import app.binding.ViewBinder
+import androidx.viewbinding.ViewBindings
 import app.dialog.DialogClickHandler
-import app.prefs.Prefs
+import session.SessionPrefs as Prefs
 import app.styling.DialogPresenter
 import app.ui.base.BaseDialog
 import app.ui.base.DismissListener
@@ -28,18 +28,18 @@ class AdDialog(context: Context, themeId: Int) : BaseDialog(context, themeId) {
 
         // Each lookup records its id in i first, so the error below names the first view that was
         // missing.
-        val developerButton = ViewBinder.findView(2131230840, v) as AppCompatButton?
+        val developerButton = ViewBindings.findChildViewById<AppCompatButton>(v, 2131230840)
         if (developerButton != null) {
             i = 2131230850
 
-            val moreAppButton = ViewBinder.findView(2131230850, v) as AppCompatButton?
+            val moreAppButton = ViewBindings.findChildViewById<AppCompatButton>(v, 2131230850)
             if (moreAppButton != null) {
                 i = 2131230867
 
-                val rateButton = ViewBinder.findView(2131230867, v) as AppCompatButton?
+                val rateButton = ViewBindings.findChildViewById<AppCompatButton>(v, 2131230867)
                 if (rateButton != null) {
                     i = 2131231101
-                    val nativeAd = ViewBinder.findView(2131231101, v) as NativeBanner?
+                    val nativeAd = ViewBindings.findChildViewById<NativeBanner>(v, 2131231101)
                     if (nativeAd != null) {
                         binding = DialogBinding(
                             v as LinearLayout,

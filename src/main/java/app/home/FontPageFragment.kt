@@ -1,5 +1,6 @@
 package app.home
 
+import com.rendanex.base2.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -12,8 +13,8 @@ import app.emoji.SymbolTask
 import app.ui.base.BaseFragment
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.RecyclerProgressBinding
-import app.util.ClickHelper
-import app.util.SpacingDecoration
+import app.ui.recycler.ItemClickSupport
+import decoration.SpacingDecoration
 import app.dispatch2.IndexedCallback
 import com.rendanex.base2.ui.home.HomeActivity
 
@@ -23,7 +24,7 @@ class FontPageFragment : BaseFragment<RecyclerProgressBinding, HomeHost>() {
     /**
      * Each required view is checked so a wrong layout fails at inflation, naming the missing id.
      */
-    override fun setupViews(container: ViewGroup) {
+    override fun setupViews(container: ViewGroup?) {
         val v = layoutInflater.inflate(R.layout.fragment_font_page, container, false)
         val progressBar = v.findViewById<ProgressBar>(R.id.progress_bar)
         val itemList = v.findViewById<RecyclerView>(R.id.item_list)
@@ -53,8 +54,8 @@ class FontPageFragment : BaseFragment<RecyclerProgressBinding, HomeHost>() {
             SpacingDecoration(
                 requireContext().resources.getDimension(R.dimen.spacing).toInt(), 0))
         // Row clicks go to IndexedCallback with selector 21; no button ids are filtered.
-        ClickHelper.listen(binding!!.itemList).set(
-            IndexedCallback(21, this), null)
+        ItemClickSupport.addTo(binding!!.itemList).onItemClickListener =
+            IndexedCallback(21, this)
 
         loadStyles()
     }
@@ -67,7 +68,7 @@ class FontPageFragment : BaseFragment<RecyclerProgressBinding, HomeHost>() {
         showProgress()
         val activity = host
         val content = if (activity != null)
-            ((activity as HomeActivity).binding as MainScreenBinding).edtRepeatContent.text.toString()
+            ((activity as HomeActivity).binding as MainScreenBinding).searchInput.text.toString()
         else null
 
         runTask("load_style", SymbolTask(this, content))

@@ -1,9 +1,8 @@
 package app.home
 
 import android.content.Intent
+import com.rendanex.base2.R
 import android.view.View
-import app.common.ObjectUtils
-import app.screen.ScreenTransaction
 import app.ui.binding.MainScreenBinding
 import app.util.ActionHandler
 import com.rendanex.base2.ui.gen.NameStylingActivity
@@ -18,14 +17,10 @@ class HomeClickListener(val activity: HomeActivity, val action: Int) : View.OnCl
         when (action) {
 
             ACTION_LIST_STYLING -> {
-                val fragTransaction = ScreenTransaction(context.supportFragmentManager)
-                fragTransaction.enterAnim = 2130771999
-                fragTransaction.exitAnim = 2130772000
-                fragTransaction.popEnterAnim = 0
-                fragTransaction.popExitAnim = 0
+                val fragTransaction = context.supportFragmentManager.beginTransaction()
+                fragTransaction.setCustomAnimations(R.anim.panel_enter, R.anim.panel_exit, 0, 0)
                 fragTransaction.replace(2131230982, StylingListFragment())
-                // false is passed as the state-loss flag.
-                fragTransaction.commitInternal(false)
+                fragTransaction.commit()
             }
 
             ACTION_RATE -> {
@@ -55,7 +50,7 @@ class HomeClickListener(val activity: HomeActivity, val action: Int) : View.OnCl
                 } else {
                     // The current search text is written into the existing styling before it is
                     // passed on, so the next screen sees the latest input.
-                    current.setContent((context.getBinding() as MainScreenBinding).searchInput.text.toString())
+                    current.content = (context.getBinding() as MainScreenBinding).searchInput.text.toString()
 
                     val other = context.styling!!
 
@@ -70,7 +65,7 @@ class HomeClickListener(val activity: HomeActivity, val action: Int) : View.OnCl
                 // input validates.
                 view.isSelected = !view.isSelected
 
-                context.styleConfig.setAddSpace(view.isSelected)
+                context.styleConfig.addSpace = view.isSelected
 
                 if (context.validateInput()) {
                     context.refreshContent()
@@ -80,7 +75,7 @@ class HomeClickListener(val activity: HomeActivity, val action: Int) : View.OnCl
             ACTION_ADD_INDEX -> {
                 view.isSelected = !view.isSelected
 
-                context.styleConfig.setAddIndex(view.isSelected)
+                context.styleConfig.addIndex = view.isSelected
 
                 if (context.validateInput()) {
                     context.refreshContent()
@@ -90,7 +85,7 @@ class HomeClickListener(val activity: HomeActivity, val action: Int) : View.OnCl
             ACTION_ADD_CURLY -> {
                 view.isSelected = !view.isSelected
 
-                context.styleConfig.setAddBeak(view.isSelected)
+                context.styleConfig.addBeak = view.isSelected
 
                 if (context.validateInput()) {
                     context.refreshContent()
@@ -100,20 +95,17 @@ class HomeClickListener(val activity: HomeActivity, val action: Int) : View.OnCl
             ACTION_ADJUST_FONT -> {
                 context.hideKeyboard(context.currentFocus)
 
-                val fragment = context.supportFragmentManager.findById(2131230982)
+                val fragment = context.supportFragmentManager.findFragmentById(2131230982)
 
                 // Reuses an attached font page instead of replacing it, which would replay the
                 // enter animation.
-                if (fragment != null && fragment.isAttached() && fragment is FontPageFragment) {
-                    fragment.reload()
+                if (fragment != null && fragment.isAdded && fragment is FontPageFragment) {
+                    fragment.loadStyles()
                 } else {
-                    val fragTransaction = ScreenTransaction(context.supportFragmentManager)
-                    fragTransaction.enterAnim = 2130771999
-                    fragTransaction.exitAnim = 2130772000
-                    fragTransaction.popEnterAnim = 0
-                    fragTransaction.popExitAnim = 0
+                    val fragTransaction = context.supportFragmentManager.beginTransaction()
+                    fragTransaction.setCustomAnimations(R.anim.panel_enter, R.anim.panel_exit, 0, 0)
                     fragTransaction.replace(2131230982, FontPageFragment())
-                    fragTransaction.commitInternal(false)
+                    fragTransaction.commit()
                 }
             }
 
@@ -124,7 +116,7 @@ class HomeClickListener(val activity: HomeActivity, val action: Int) : View.OnCl
             }
 
             else -> {
-                ObjectUtils.popBackStack(activity.supportFragmentManager)
+                activity.supportFragmentManager.popBackStack()
                 context.currentFocus?.let {
                     activity.hideKeyboard(it)
                 }

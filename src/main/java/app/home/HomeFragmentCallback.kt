@@ -1,14 +1,14 @@
 package app.home
 
-import app.screen.AttachListener
-import app.screen.Screen
-import app.screen.ScreenManager
+import androidx.fragment.app.FragmentOnAttachListener as AttachListener
+import androidx.fragment.app.Fragment as Screen
+import androidx.fragment.app.FragmentManager as ScreenManager
 import app.ui.binding.MainScreenBinding
 import com.rendanex.base2.ui.home.HomeActivity
 
 class HomeFragmentCallback(val activity: HomeActivity) : AttachListener {
 
-    override fun onFragmentAttached(fm: ScreenManager, f: Screen) {
+    override fun onAttachFragment(fm: ScreenManager, f: Screen) {
         if (f is TextPageFragment) {
 
             activity.textFragment = f

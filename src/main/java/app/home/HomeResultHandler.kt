@@ -3,9 +3,9 @@ package app.home
 import android.app.Activity
 import android.util.Log
 import android.view.View
-import app.list.ItemClickListener
-import app.result.LaunchResult
-import app.result.ResultCallback
+import app.ui.recycler.ItemClickListener
+import androidx.activity.result.ActivityResult as LaunchResult
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.TextPageBinding
 import com.google.android.gms.internal.measurement.L1_2
@@ -13,10 +13,10 @@ import com.rendanex.base2.model.Font
 import com.rendanex.base2.model.Styling
 import com.rendanex.base2.ui.home.HomeActivity
 
-class HomeResultHandler(val activity: HomeActivity, val mode: Int) : ResultCallback,
+class HomeResultHandler(val activity: HomeActivity, val mode: Int) : ResultCallback<LaunchResult>,
     ItemClickListener {
 
-    override fun onActivityResult(input: Any?) {
+    override fun onActivityResult(input: LaunchResult) {
 
         val result = input as LaunchResult
         when (mode) {
@@ -91,13 +91,13 @@ class HomeResultHandler(val activity: HomeActivity, val mode: Int) : ResultCallb
             if (item.isSelect) {
                 item.isSelect = false
 
-                (activity.getBinding() as MainScreenBinding).itemList.adapter?.refreshItem(index)
+                (activity.getBinding() as MainScreenBinding).itemList.adapter?.notifyItemChanged(index)
             }
         }
 
         val font = activity.items[position] as Font
         font.isSelect = true
-        (activity.getBinding() as MainScreenBinding).itemList.adapter?.refreshItem(position)
+        (activity.getBinding() as MainScreenBinding).itemList.adapter?.notifyItemChanged(position)
 
         val fragment = activity.textFragment
 
@@ -105,9 +105,9 @@ class HomeResultHandler(val activity: HomeActivity, val mode: Int) : ResultCallb
             // The style key is "font" followed by the font name, e.g. "fontBold".
             val value = "font" + (activity.items[position] as Font).name
 
-            fragment.styleKey = value
+            fragment.fontName = value
 
-            fragment.applyStyle()
+            fragment.loadContent()
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.RecyclerView
-import app.styling.StylingCallbacks
+import app.styling.StylingDialogListener as StylingCallbacks
 import app.ui.base.BaseActivity
 import app.util.AdExtras
 import app.util.ContextHolder
@@ -15,7 +15,7 @@ import app.util.PackageNameProvider
 import app.util.ScrollMetrics
 import androidx.recyclerview.widget.RecyclerView.LayoutManager as StyleLayoutManager
 import app.util.StyleLayoutParams
-import app.util.StyleRowHost
+import com.rendanex.base2.R
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.rendanex.base2.model.Styling
 import com.rendanex.base2.ui.home.HomeActivity
@@ -24,7 +24,7 @@ import com.rendanex.base2.ui.home.HomeActivity
  * Each method casts target to the one type it needs, so the constructor choice fixes which methods
  * work; the rest throw ClassCastException.
  */
-class HomeStyleDelegate : StylingCallbacks, ScrollMetrics, StyleRowHost, PackageNameProvider {
+class HomeStyleDelegate : StylingCallbacks, ScrollMetrics, PackageNameProvider {
     val target: Any
 
     /**
@@ -79,7 +79,7 @@ class HomeStyleDelegate : StylingCallbacks, ScrollMetrics, StyleRowHost, Package
      * Applies the style first, then closes the menu. Each step needs the fragment's host, so both
      * are skipped while the fragment is detached.
      */
-    override fun onStyleSelected(styling: Styling, contentView: View) {
+    override fun onActionClick(styling: Styling, contentView: View) {
         val fragment = target as StylingListFragment
         val a = fragment.host
         if (a != null) {
@@ -89,11 +89,11 @@ class HomeStyleDelegate : StylingCallbacks, ScrollMetrics, StyleRowHost, Package
         if (h != null) {
             val activity = h as HomeActivity
             Log.d("HomeActivity", "closeMenu")
-            activity.closeMenu()
+            activity.dismissTopPanel()
         }
     }
 
-    override fun onStylePreview(styling: Styling) {}
+    override fun onDelete(styling: Styling) {}
 
     /**
      * Left edge including decoration inset and margin: left 100, inset 8, margin 16 gives 76.
@@ -105,7 +105,7 @@ class HomeStyleDelegate : StylingCallbacks, ScrollMetrics, StyleRowHost, Package
         return left - (view.layoutParams as StyleLayoutParams).decorInsets.left - lp.leftMargin
     }
 
-    override fun setupRepeatButtons(
+    override fun styleButtons(
         btnRemove: AppCompatImageButton,
         btnAdd: AppCompatImageButton,
         btnAd: AppCompatImageButton
@@ -115,7 +115,7 @@ class HomeStyleDelegate : StylingCallbacks, ScrollMetrics, StyleRowHost, Package
         btnAdd.setImageResource(R.drawable.ic_add)
     }
 
-    override fun shareStyledText(styling: Styling) {
+    override fun onSelect(styling: Styling) {
         val fragment = target as StylingListFragment
         val a = fragment.host
         if (a != null) {
@@ -143,7 +143,7 @@ class HomeStyleDelegate : StylingCallbacks, ScrollMetrics, StyleRowHost, Package
         recyclerView.removeViewAt(index)
     }
 
-    override fun copyStyledText(styling: Styling) {
+    override fun onNameRequested(styling: Styling) {
         val fragment = target as StylingListFragment
         val a = fragment.host
         if (a != null) {

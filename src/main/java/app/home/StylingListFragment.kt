@@ -1,5 +1,6 @@
 package app.home
 
+import com.rendanex.base2.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
@@ -7,14 +8,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
-import app.ads.AdManagerHolder
+import android.support.v4.media.session.a_2
 import app.emoji.PickerAdapter
 import app.emoji.SymbolTask
-import app.intent.ActivityHandle
+import app.home.HomeResultCallback as ActivityHandle
 import app.ui.base.BaseFragment
 import app.ui.binding.CoordinatorBinding
-import app.util.ClickHelper
-import app.util.PickContract
+import app.ui.recycler.ItemClickSupport
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as PickContract
 import com.google.android.material.appbar.AppBarLayout
 import com.rendanex.ad.view.NativeBanner
 import symbol.loader.SymbolLoader
@@ -30,25 +31,25 @@ class StylingListFragment : BaseFragment<CoordinatorBinding, HomeHost>() {
      * They are registered as property initializers because registration must happen before the
      * fragment is created.
      */
-    val permissionLauncher = registerForActivityResult(PickContract(2), StylingResultHandler(this, 1))
-    val pickerLauncher = registerForActivityResult(PickContract(2), StylingResultHandler(this, 2))
+    val permissionLauncher = registerForActivityResult(PickContract(), StylingResultHandler(this, 1))
+    val pickerLauncher = registerForActivityResult(PickContract(), StylingResultHandler(this, 2))
 
     /**
      * Every looked-up view must exist. A layout missing one fails here with its resource name
      * instead of causing a bare NullPointerException later.
      */
-    override fun setupViews(container: ViewGroup) {
+    override fun setupViews(container: ViewGroup?) {
         val v = layoutInflater.inflate(
             R.layout.fragment_styling_list,
             container,
             false)
-        val bannerPrimary = v.findViewById<NativeBanner>(R.id.banner_primary)
+        val bannerPrimary = v.findViewById<NativeBanner>(R.id.native_banner)
         val appBarLayout = v.findViewById<AppBarLayout>(R.id.app_bar_layout)
         val titleText = v.findViewById<AppCompatTextView>(R.id.list_title_text)
         val subtitleText = v.findViewById<AppCompatTextView>(R.id.subtitle_text)
         val itemList = v.findViewById<RecyclerView>(R.id.item_list)
         if (bannerPrimary == null) throw NullPointerException(
-            "Missing required view with ID: " + v.resources.getResourceName(R.id.banner_primary))
+            "Missing required view with ID: " + v.resources.getResourceName(R.id.native_banner))
         if (appBarLayout == null) throw NullPointerException(
             "Missing required view with ID: " + v.resources.getResourceName(R.id.app_bar_layout))
         if (titleText == null) throw NullPointerException(
@@ -76,9 +77,9 @@ class StylingListFragment : BaseFragment<CoordinatorBinding, HomeHost>() {
 
         binding!!.itemList.layoutManager = LinearLayoutManager(requireContext())
         // Only clicks on the copy and share button ids inside rows reach the handler, in mode 0.
-        ClickHelper.listen(binding!!.itemList).set(
-            StylingResultHandler(this, 0),
-            intArrayOf(R.id.item_copy_button, R.id.item_share_button))
+        ItemClickSupport.addTo(binding!!.itemList).apply {
+            onItemClickListener = StylingResultHandler(this@StylingListFragment, 0)
+            itemIds = intArrayOf(R.id.btn_copy, R.id.btn_select) }
 
         binding!!.titleText.setOnClickListener(StylingClickListener(this, 0))
         binding!!.subtitleText.setOnClickListener(StylingClickListener(this, 1))
@@ -91,13 +92,13 @@ class StylingListFragment : BaseFragment<CoordinatorBinding, HomeHost>() {
 
     companion object {
         /**
-         * Throws if AdManagerHolder.instance is unset. Otherwise it loads an ad only while ads are
+         * Throws if a_2.q is unset. Otherwise it loads an ad only while ads are
          * enabled.
          */
         fun showAdIfReady() {
-            val manager: AdManager = AdManagerHolder.instance!!
+            val manager: AdManager = a_2.q!!
             if (manager.enabled) {
-                AdManagerHolder.instance!!.loadAd(2, -1, ActivityHandle(2))
+                a_2.q!!.loadAd(2, -1, ActivityHandle(2))
             }
         }
     }

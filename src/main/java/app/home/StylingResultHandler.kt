@@ -2,21 +2,21 @@ package app.home
 
 import android.app.Activity
 import android.view.View
-import app.list.ItemClickListener
-import app.result.LaunchResult
-import app.result.ResultCallback
+import app.ui.recycler.ItemClickListener
+import androidx.activity.result.ActivityResult as LaunchResult
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import app.styling.DialogPresenter
 import app.styling.ItemActionDialog
-import app.task.ItemActionTask
+import app.task.ClickDispatcher as ItemActionTask
 import app.ui.alert.AlertBuilder
 import app.ui.base.ActionDialog
 import app.util.NegativeClickListener
 import com.rendanex.base2.model.Styling
 
 class StylingResultHandler(val dialogHost: StylingListFragment, val mode: Int) : ItemClickListener,
-    ResultCallback {
+    ResultCallback<LaunchResult> {
 
-    override fun onActivityResult(input: Any?) {
+    override fun onActivityResult(input: LaunchResult) {
         val result = input as LaunchResult
         when (mode) {
             MODE_EXTRACT -> {
@@ -28,7 +28,7 @@ class StylingResultHandler(val dialogHost: StylingListFragment, val mode: Int) :
                 ItemActionDialog(
                     dialogHost.requireContext(),
                     styling,
-                    AppActions(dialogHost)
+                    HomeStyleDelegate(dialogHost)
                 ).let {
                     it.create()
                     it.show()
@@ -54,7 +54,7 @@ class StylingResultHandler(val dialogHost: StylingListFragment, val mode: Int) :
                             }
                         }
                     } else {
-                        StylingListFragment.cancelEdit()
+                        StylingListFragment.showAdIfReady()
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.home
 
+import com.rendanex.base2.R
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.ContentValues
@@ -10,7 +11,7 @@ import android.view.animation.OvershootInterpolator
 import android.widget.Toast
 import app.ui.base.BaseActivity
 import app.ui.binding.MainScreenBinding
-import com.google.android.gms.internal.measurement.DatabaseHelper
+import com.google.android.gms.internal.measurement.L1_2
 import com.rendanex.base2.model.Favorite
 import com.rendanex.base2.ui.home.HomeActivity
 
@@ -44,24 +45,24 @@ class TextPageClickListener(val owner: TextPageFragment, val action: Int) : View
                         // Selected means the content is a favorite. Removing it deletes the stored
                         // row whose content matches.
                         if (favoriteButton.isSelected) {
-                            val helper = DatabaseHelper.instance!!
-                            val store = helper.store as DatabaseHelper
+                            val helper = L1_2.t!!
+                            val store = helper.s as L1_2
                             val content = text.toString()
-                            val favorite: Favorite? = store.findFavorite(content)
+                            val favorite: Favorite? = store.z(content)
                             if (favorite != null) {
-                                (store.db as SQLiteDatabase).execSQL(
+                                (store.r as SQLiteDatabase).execSQL(
                                     "DELETE FROM favorite where id=?", arrayOf<Any?>(favorite.id))
                             }
                         } else {
-                            val helper = DatabaseHelper.instance!!
-                            val store = helper.store as DatabaseHelper
+                            val helper = L1_2.t!!
+                            val store = helper.s as L1_2
                             val content = text.toString()
                             // Inserts only when no row has this content, so repeated taps never
                             // create duplicates.
-                            if (store.findFavorite(content) == null) {
+                            if (store.z(content) == null) {
                                 val values = ContentValues()
                                 values.put("content", content)
-                                (store.db as SQLiteDatabase).insert("favorite", null, values)
+                                (store.r as SQLiteDatabase).insert("favorite", null, values)
                             }
                             // The pop animation plays only when adding, and only with a host
                             // attached.
@@ -74,12 +75,12 @@ class TextPageClickListener(val owner: TextPageFragment, val action: Int) : View
                                 // Both axes scale 1 to 0.5 to 1 over 450 ms; the overshoot
                                 // interpolator lets the icon bounce past full size.
                                 val scaleX = ObjectAnimator.ofFloat(
-                                    (activity.binding as MainScreenBinding).favoriteIcon,
+                                    (activity.binding as MainScreenBinding).addButton,
                                     View.SCALE_X, 1.0f, 0.5f, 1.0f)
                                 set.playTogether(
                                     scaleX,
                                     ObjectAnimator.ofFloat(
-                                        (activity.binding as MainScreenBinding).favoriteIcon,
+                                        (activity.binding as MainScreenBinding).addButton,
                                         View.SCALE_Y, 1.0f, 0.5f, 1.0f))
                                 set.start()
                             }
@@ -97,7 +98,7 @@ class TextPageClickListener(val owner: TextPageFragment, val action: Int) : View
                 if (host != null) {
                     val activity = host as HomeActivity
                     Log.d("HomeActivity", "requestInput")
-                    val input = (activity.binding as MainScreenBinding).edtRepeatContent
+                    val input = (activity.binding as MainScreenBinding).searchInput
                     activity.showKeyboard(input)
                 }
             }

@@ -1,5 +1,6 @@
 package app.home
 
+import com.rendanex.base2.R
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,7 @@ class TextPageFragment : BaseFragment<TextPageBinding, HomeHost>() {
     /**
      * Each required view is checked so a layout missing one fails immediately, naming the id.
      */
-    override fun setupViews(container: ViewGroup) {
+    override fun setupViews(container: ViewGroup?) {
         val v = layoutInflater.inflate(R.layout.fragment_text_page, container, false)
         val favoriteButton = v.findViewById<AppCompatImageButton>(R.id.favorite_button)
         val copyButton = v.findViewById<AppCompatImageButton>(R.id.copy_button)

@@ -3,7 +3,7 @@ package app.styling
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.IndexedCallback
+import app.dispatch2.IndexedCallback
 import app.emoji.PickerAdapter
 import app.emoji.SymbolTask
 import app.ui.base.BaseFragment
@@ -17,7 +17,7 @@ class FavoriteListFragment: BaseFragment<RecyclerHeaderBinding, StylingHost>() {
 
     val favorites = ArrayList<Any>()
 
-    override fun setupViews(parent: ViewGroup) {
+    override fun setupViews(parent: ViewGroup?) {
         binding = RecyclerHeaderBinding.inflate(layoutInflater, parent, false)
     }
 

@@ -4,18 +4,17 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
-import app.ads.remote.ActionCallback
 import app.ui.base.BaseActivity
 import com.rendanex.base2.model.Styling
 import com.rendanex.base2.ui.gen.NameStylingActivity
 import com.rendanex.base2.ui.kao.KaomojiActivity
 
 /**
- * mode 0 expects owner to be a StylingListFragment; other modes expect a KaomojiActivity.
+ * mode 0 expects owner to be a StylingListFragment; other modes expect an activity (kaomoji or emoji).
  */
 class StylingActionHandler(
         val mode: Int,
-        val owner: Any) : ActionCallback() {
+        val owner: Any) : StylingDialogListener {
     override fun onDelete(styling: Styling) {
         when (mode) {
             0 -> {
@@ -31,7 +30,7 @@ class StylingActionHandler(
                             stylings.removeAt(i)
                             binding?.itemList?.adapter?.notifyItemRemoved(i)
                             // The header shows only when the list is now empty.
-                            binding!!.headerText.visibility =
+                            binding!!.titleText.visibility =
                                     if (stylings.isEmpty()) View.VISIBLE else View.GONE
                             return
                         }
@@ -52,7 +51,7 @@ class StylingActionHandler(
                     }
                 }
             }
-            else -> (owner as KaomojiActivity).shareText(styling.content)
+            else -> (owner as BaseActivity).shareText(styling.content)
         }
     }
 
@@ -67,7 +66,7 @@ class StylingActionHandler(
                     )
                 }
             }
-            else -> (owner as KaomojiActivity).copyText(styling.content)
+            else -> (owner as BaseActivity).copyText(styling.content)
         }
     }
 

@@ -19,7 +19,7 @@ class StylingListFragment: BaseFragment<RecyclerTitleBinding, StylingHost>() {
      */
     val nameLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StylingResultListener(this))
 
-    override fun setupViews(parent: ViewGroup) {
+    override fun setupViews(parent: ViewGroup?) {
         binding = RecyclerTitleBinding.inflate(layoutInflater, parent, false)
     }
 

@@ -3,7 +3,7 @@ package app.styling
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.action.ClickAction
+import app.task.ClickDispatcher as ClickAction
 import app.emoji.SymbolTask
 import app.ui.recycler.ItemClickListener
 

@@ -14,7 +14,7 @@ import android.util.Log
 import android.util.Xml
 import android.view.View
 import android.widget.Toast
-import app.adapter.Dispatchable
+import app.ads.ShowCallback as Dispatchable
 import app.home.HomeHost
 import app.home.StylingListFragment as HomeStylingListFragment
 import app.styling.ItemActionDialog
@@ -25,6 +25,7 @@ import app.ui.base.BaseActivity
 import com.google.android.gms.internal.measurement.J1_2
 import com.google.android.gms.internal.measurement.L1_2
 import com.rendanex.base2.R
+import com.rendanex.base2.model.Styling
 import com.rendanex.base2.ui.favorite.FavoriteActivity
 import com.rendanex.base2.ui.gen.NameStylingActivity
 import com.rendanex.base2.ui.home.HomeActivity
@@ -98,7 +99,7 @@ class ClickDispatcher private constructor(kind: Int, data: Any?, index: Int, tar
      * kind 4 handles the favourites list, kind 5 NameStylingActivity, and every other kind the
      * home list.
      */
-    override fun dispatch() {
+    override fun onShowFinished() {
         when (kind) {
             4 -> {
                 val fragment = data as StylingListFragment
@@ -107,7 +108,7 @@ class ClickDispatcher private constructor(kind: Int, data: Any?, index: Int, tar
                 val currentIndex = index
                 // Positions outside the current list are dropped rather than indexing past it.
                 if (currentIndex < 0) return
-                val dataList = fragment.stylings
+                val dataList = fragment.stylings as List<Styling>
                 if (currentIndex >= dataList.size) return
 
                 val viewId = (target as View).id
@@ -134,7 +135,7 @@ class ClickDispatcher private constructor(kind: Int, data: Any?, index: Int, tar
                     val styling = dataList[currentIndex]
                     Log.d("FavoriteActivity", "openFavoriteDetail")
                     val dialog: Dialog = ItemActionDialog(
-                        fragment.a0(),
+                        fragment.requireContext(),
                         styling,
                         StylingActionHandler(0, fragment)
                     )
@@ -159,7 +160,7 @@ class ClickDispatcher private constructor(kind: Int, data: Any?, index: Int, tar
                 } else {
                     val currentIndex = index
                     if (currentIndex < 0) return
-                    val dataList = activity.stylings
+                    val dataList = activity.styleList
                     if (currentIndex >= dataList.size) return
 
                     if (clickedView.id == R.id.btn_detail) {
@@ -187,7 +188,7 @@ class ClickDispatcher private constructor(kind: Int, data: Any?, index: Int, tar
                 val fragment = data as HomeStylingListFragment
                 val currentIndex = index
                 if (currentIndex < 0) return
-                val dataList = fragment.styleList
+                val dataList = fragment.styleList as List<Styling>
                 if (currentIndex >= dataList.size) return
 
                 val viewId = clickedView.id
@@ -213,11 +214,11 @@ class ClickDispatcher private constructor(kind: Int, data: Any?, index: Int, tar
                     }
                 } else {
                     val styling = dataList[currentIndex]
-                    val intent = Intent(fragment.a0(), NameStylingActivity::class.java)
+                    val intent = Intent(fragment.requireContext(), NameStylingActivity::class.java)
                     intent.putExtra("arg_styling", styling)
                     // NameStylingActivity answers through setResult with the picked styling, as in
                     // kind 5.
-                    fragment.permissionLauncher.a(intent)
+                    fragment.permissionLauncher.launch(intent)
                 }
             }
         }

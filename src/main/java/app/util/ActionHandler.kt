@@ -46,7 +46,7 @@ import java.util.Objects
  * One class serves many callback interfaces; kind selects the branch in runAction, and each method
  * casts target to the type it expects, so a mismatched target throws ClassCastException.
  */
-class ActionHandler(val kind: Int, var target: Any? = null) :
+class ActionHandler @JvmOverloads constructor(val kind: Int, @JvmField var target: Any? = null) :
     AfterAdAction, TimingLogger, ResultFactory, InsetsListener, ViewCommand, Xs {
 
     /**

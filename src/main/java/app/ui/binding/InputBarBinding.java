@@ -8,8 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
-import android.content.Context;
-import android.view.ViewGroup;
+import com.rendanex.base2.R;
 
 /**
  * sendButton and attachButton share a type, so their argument order must not be swapped.
@@ -32,17 +31,8 @@ public final class InputBarBinding implements ViewBinding {
       return this.rootView;
    }
 
-   /** The bar is built in code: the input, then the attach and send buttons, in one row. */
    public static InputBarBinding inflate(LayoutInflater inflater) {
-      Context c = inflater.getContext();
-      InputBarBinding b = new InputBarBinding(new RelativeLayout(c), new AppCompatImageButton(c), new AppCompatImageButton(c), new AppCompatEditText(c));
-      b.sendButton.setImageResource(android.R.drawable.ic_menu_send);
-      b.attachButton.setImageResource(android.R.drawable.ic_menu_add);
-      android.widget.LinearLayout row = new android.widget.LinearLayout(c);
-      row.addView(b.messageInput, new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-      row.addView(b.attachButton);
-      row.addView(b.sendButton);
-      b.rootView.addView(row, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-      return b;
+      View root = inflater.inflate(R.layout.dialog_input_bar, null, false);
+      return new InputBarBinding((RelativeLayout) root, root.findViewById(R.id.send_button), root.findViewById(R.id.attach_button), root.findViewById(R.id.message_input));
    }
 }

@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class RecyclerSubtitleBinding implements ViewBinding {
    public final RelativeLayout rootView;
-   public final RecyclerView recyclerView;
+   public final RecyclerView itemList;
    public final AppCompatTextView subtitleText;
 
    public RecyclerSubtitleBinding(RelativeLayout rootView, RecyclerView itemList, AppCompatTextView subtitleText) {
       this.rootView = rootView;
-      this.recyclerView = itemList;
+      this.itemList = itemList;
       this.subtitleText = subtitleText;
    }
 

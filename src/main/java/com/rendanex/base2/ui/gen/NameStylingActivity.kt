@@ -13,15 +13,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseActivity
-import callbacks.FavoritePresenter
-import clicks.ClickHelper
+import app.util.ActionHandler
+import app.ui.recycler.ItemClickSupport as ClickHelper
 import com.rendanex.ad.view.Banner
 import com.rendanex.base2.model.Styling
 import com.rendanex.base2.model.Symbol
 import databinding.LoadingDialogBinding
 import app.ui.binding.SearchResultsBinding
-import decoration.SpacingItemDecoration
-import e0.a_2
+import decoration.SpacingDecoration as SpacingItemDecoration
+import app.dalrorio.DalroRio
 import generator.ActionClickListener
 import generator.AnimationEndListener
 import generator.InputWatcher
@@ -30,10 +30,10 @@ import generator.StylingAdapter
 import generator.StylingClickListener
 import listeners.FocusListener
 import app.dalrorio.PickerListener
-import app.dalrorio.PickerOption
+import app.dalrorio.Option as PickerOption
 import picker.SymbolFlyAnimation
-import app.dalrorio.DalroRioFragment
-import views.ViewBinder
+import app.dalrorio.DalroRio as DalroRioFragment
+import androidx.viewbinding.ViewBindings
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 
@@ -47,16 +47,18 @@ class NameStylingActivity : BaseActivity(), PickerListener {
     var selectedField: Int = 0
     var styling = Styling()
     val styleList = ArrayList<Styling>()
+    /** Pages of variants listed; "more" adds one. */
+    var count = 1
 
     override fun isAdsEnabled(): Boolean {
         val f = supportFragmentManager
         val pickerFragment = f.findFragmentById(2131230983)
         // While the symbol picker is open, the back action closes the picker instead of leaving,
         // and reloads styles if none are loading.
-        if (pickerFragment != null && pickerFragment is DalroRioFragment && pickerFragment.isUseful) {
-            val transaction = a_2(f)
-            transaction.g(pickerFragment)
-            transaction.d(false)
+        if (pickerFragment != null && pickerFragment is DalroRioFragment && pickerFragment.isVisible) {
+            val transaction = f.beginTransaction()
+            transaction.hide(pickerFragment)
+            transaction.commit()
             // Skips a second load when one is already running.
             if (!styleLoading) {
                 loadStyle()
@@ -64,7 +66,7 @@ class NameStylingActivity : BaseActivity(), PickerListener {
             return true
         }
         // With no picker open, the full-screen ad is requested; true is returned either way.
-        adProvider!!.showFullScreenAd(this, FavoritePresenter(27, this))
+        adProvider!!.showFullScreenAd(this, ActionHandler(2, this))
         return true
     }
 
@@ -72,49 +74,49 @@ class NameStylingActivity : BaseActivity(), PickerListener {
         val view = layoutInflater.inflate(2131427361, null, false)
         // Tracks the id of the view being looked up, for the error message below
         var missingId = 2131230809
-        if (ViewBinder.findChildViewById<Banner>(2131230809, view) != null) {
+        if (ViewBindings.findChildViewById<Banner>(view, 2131230809) != null) {
             missingId = 2131230849
-            val backButton = ViewBinder.findChildViewById<AppCompatImageButton>(2131230849, view)
+            val backButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131230849)
             if (backButton != null) {
                 missingId = 2131230866
-                val actionButton = ViewBinder.findChildViewById<AppCompatTextView>(2131230866, view)
+                val actionButton = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131230866)
                 if (actionButton != null) {
                     missingId = 2131230901
                     // This view and the one below are required to exist but are not kept in the
                     // binding.
-                    if (ViewBinder.findChildViewById<RelativeLayout>(2131230901, view) != null) {
+                    if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131230901) != null) {
                         missingId = 2131230904
-                        if (ViewBinder.findChildViewById<LinearLayout>(2131230904, view) != null) {
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131230904) != null) {
                             missingId = 2131230948
-                            val queryInput = ViewBinder.findChildViewById<AppCompatEditText>(2131230948, view)
+                            val queryInput = ViewBindings.findChildViewById<AppCompatEditText>(view, 2131230948)
                             if (queryInput != null) {
                                 missingId = 2131230983
-                                val pickerContainer = ViewBinder.findChildViewById<FrameLayout>(2131230983, view)
+                                val pickerContainer = ViewBindings.findChildViewById<FrameLayout>(view, 2131230983)
                                 if (pickerContainer != null) {
                                     missingId = 2131230996
-                                    val emptyIcon = ViewBinder.findChildViewById<AppCompatImageView>(2131230996, view)
+                                    val emptyIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131230996)
                                     if (emptyIcon != null) {
                                         missingId = 2131231011
-                                        val clearButton = ViewBinder.findChildViewById<AppCompatImageButton>(2131231011, view)
+                                        val clearButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131231011)
                                         if (clearButton != null) {
                                             missingId = 2131231022
-                                            val firstLabel = ViewBinder.findChildViewById<AppCompatTextView>(2131231022, view)
+                                            val firstLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231022)
                                             if (firstLabel != null) {
                                                 missingId = 2131231023
-                                                val secondLabel = ViewBinder.findChildViewById<AppCompatTextView>(2131231023, view)
+                                                val secondLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231023)
                                                 if (secondLabel != null) {
                                                     missingId = 2131231024
-                                                    val thirdLabel = ViewBinder.findChildViewById<AppCompatTextView>(2131231024, view)
+                                                    val thirdLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231024)
                                                     if (thirdLabel != null) {
                                                         missingId = 2131231168
-                                                        val resultList = ViewBinder.findChildViewById<RecyclerView>(2131231168, view)
+                                                        val resultList = ViewBindings.findChildViewById<RecyclerView>(view, 2131231168)
                                                         if (resultList != null) {
                                                             missingId = 2131231293
-                                                            val footerText = ViewBinder.findChildViewById<AppCompatTextView>(2131231293, view)
+                                                            val footerText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231293)
                                                             if (footerText != null) {
                                                                 missingId = 2131231302
-                                                                if (ViewBinder.findChildViewById<AppCompatTextView>(2131231302, view) != null) {
-                                                                    viewBinding = SearchResultsBinding(view as RelativeLayout, backButton,
+                                                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231302) != null) {
+                                                                    binding = SearchResultsBinding(view as RelativeLayout, backButton,
                                                                         actionButton, queryInput, pickerContainer, emptyIcon, clearButton,
                                                                         firstLabel, secondLabel, thirdLabel, resultList, footerText)
                                                                     return
@@ -163,14 +165,14 @@ class NameStylingActivity : BaseActivity(), PickerListener {
             adapter.items = styleList
             adapter.noMatchingText = getString(2131755048)
             this.resultList.adapter = adapter
-            this.resultList.layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
-            this.resultList.f(SpacingItemDecoration(resources.getDimension(2131099739).toInt(), 0))
+            this.resultList.layoutManager = LinearLayoutManager(this@NameStylingActivity)
+            this.resultList.addItemDecoration(SpacingItemDecoration(resources.getDimension(2131099739).toInt(), 0))
             val clickHelper = ClickHelper.addTo(this.resultList)
             // Clicks on these two child views go to the child listener rather than the item
             // listener.
             val childIds = intArrayOf(2131230837, 2131230858)
-            clickHelper.itemClickListener = StylingClickListener(this@NameStylingActivity)
-            clickHelper.childViewIds = childIds
+            clickHelper.onItemClickListener = StylingClickListener(this@NameStylingActivity)
+            clickHelper.itemIds = childIds
             clickHelper.childClickListener = StylingClickListener(this@NameStylingActivity)
             // All three labels share one listener instance.
             val labelClickListener = ActionClickListener(this@NameStylingActivity, 0)
@@ -179,7 +181,7 @@ class NameStylingActivity : BaseActivity(), PickerListener {
             queryInput.onFocusChangeListener = FocusListener(2, this@NameStylingActivity)
             queryInput.setOnClickListener(ActionClickListener(this@NameStylingActivity, 1))
             queryInput.addTextChangedListener(InputWatcher(this@NameStylingActivity, 0))
-            this.actionButton.setOnClickListener(ActionClickListener(this@NameStylingActivity, 2))
+            this.titleText.setOnClickListener(ActionClickListener(this@NameStylingActivity, 2))
             this.firstLabel.setOnClickListener(labelClickListener)
             this.secondLabel.setOnClickListener(labelClickListener)
             this.thirdLabel.setOnClickListener(labelClickListener)
@@ -212,10 +214,10 @@ class NameStylingActivity : BaseActivity(), PickerListener {
         // The dialog is not shown once the activity is finishing.
         if (!isFinishing) {
             try {
-                if (!loadingDialog!!.isShowing) {
-                    loadingDialog!!.show()
+                if (!progressDialog.isShowing) {
+                    progressDialog.show()
                 }
-                val loading = loadingDialog
+                val loading = progressDialog
                 if (loading != null) {
                     val dialogBinding = loading.binding as LoadingDialogBinding
                     // 8 is View.GONE and 0 is View.VISIBLE, so an empty message hides the text
@@ -252,7 +254,7 @@ class NameStylingActivity : BaseActivity(), PickerListener {
         }
     }
 
-    override fun pickerOption(): PickerOption? {
+    override fun option(): PickerOption? {
         return dalroRio
     }
 
@@ -275,7 +277,7 @@ class NameStylingActivity : BaseActivity(), PickerListener {
         updateStyling()
     }
 
-    override fun onToggle(show: Boolean) {}
+    override fun onPickerHidden(show: Boolean) {}
 
     /**
      * all clears the whole input field only; with a label focused it does nothing.
@@ -317,9 +319,8 @@ class NameStylingActivity : BaseActivity(), PickerListener {
                         if (current.length <= 1) {
                             focus.text = ""
                         } else {
-                            // This cuts two chars from the end, e.g. "abc" becomes "a", which fits
-                            // one symbol stored as a surrogate pair.
-                            focus.text = current.subSequence(0, current.length - 2)
+                            // Cuts the last symbol, two chars when it is a surrogate pair.
+                            focus.text = current.subSequence(0, current.length - Character.charCount(current.codePointBefore(current.length)))
                         }
                     }
                 }
@@ -357,6 +358,15 @@ class NameStylingActivity : BaseActivity(), PickerListener {
             animation.endListener = AnimationEndListener(0)
             animation.start()
         }
+    }
+
+    /** Makes [label] (none: the name field) the target of picked symbols and opens the symbol picker. */
+    fun showPicker(label: View?) {
+        with(binding as SearchResultsBinding) {
+            for (l in arrayOf(firstLabel, secondLabel, thirdLabel)) l.isActivated = l == label
+            if (label != null) root.apply { isFocusableInTouchMode = true; requestFocus() }
+        }
+        DalroRio.showIn(supportFragmentManager, 2131230983)
     }
 
     companion object {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseActivity
 import app.ui.binding.MainScreenBinding
-import click.ClickHelper
+import app.ui.recycler.ItemClickSupport as ClickHelper
 import com.google.android.gms.internal.measurement.L1_2
 import com.google.android.material.tabs.TabLayout
 import com.rendanex.ad.view.Banner
@@ -29,30 +29,29 @@ import com.rendanex.base2.ui.emoji.EmojiActivity
 import com.rendanex.base2.ui.kao.KaomojiActivity
 import com.rendanex.base2.ui.textpic.TextPicActivity
 import dialog.NoticeDialog
-import e0.F_2
-import e0.a_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.emoji.PickerAdapter
 import app.emoji.SymbolTask
-import f5.b_2
+import androidx.viewbinding.ViewBindings
 import app.home.AdDialog
-import home.HomeAdCallback
+import app.home.HomeResultCallback as HomeAdCallback
 import app.home.HomeClickListener
 import app.home.HomeFragmentCallback
 import app.home.HomeHost
 import app.home.HomeResultHandler
 import app.home.StylingListFragment
 import app.home.TextPageFragment
-import listener.AnimationEndCallback
-import listener.InputWatcher
+import generator.AnimationEndListener as AnimationEndCallback
+import generator.InputWatcher
 import style.TextProcessor
 import app.styling.DialogPresenter
-import dalrorio.FavoriteAnimator
+import picker.SymbolFlyAnimation as FavoriteAnimator
 import app.dalrorio.PickerListener
-import app.dalrorio.PickerOption
-import app.dalrorio.DalroRioFragment
+import app.dalrorio.Option as PickerOption
+import app.dalrorio.DalroRio as DalroRioFragment
 import java.lang.ref.WeakReference
 
-class HomeActivity : BaseActivity<MainScreenBinding>(), HomeHost, PickerListener {
+class HomeActivity : BaseActivity(), HomeHost, PickerListener {
 
     var textFragment: TextPageFragment? = null
     var styling: Styling? = null
@@ -60,20 +59,20 @@ class HomeActivity : BaseActivity<MainScreenBinding>(), HomeHost, PickerListener
     val styleConfig = StyleConfig()
     val textProcessor = TextProcessor(29)
 
-    val symbolLauncher = registerForActivityResult(F_2(2), HomeResultHandler(this, 0))
-    val emojiLauncher = registerForActivityResult(F_2(2), HomeResultHandler(this, 2))
-    val kaomojiLauncher = registerForActivityResult(F_2(2), HomeResultHandler(this, 3))
+    val symbolLauncher = registerForActivityResult(StartActivityForResult(), HomeResultHandler(this, 0))
+    val emojiLauncher = registerForActivityResult(StartActivityForResult(), HomeResultHandler(this, 2))
+    val kaomojiLauncher = registerForActivityResult(StartActivityForResult(), HomeResultHandler(this, 3))
 
-    override val isAdsEnabled: Boolean
-        get() {
+    override fun isAdsEnabled(): Boolean
+        {
             val fm = supportFragmentManager
-            val bottomFragment = fm.B(R.id.pickerPanel)
+            val bottomFragment = fm.findFragmentById(R.id.pickerPanel)
             // A visible picker panel is closed first and consumes the event, so the checks after
             // it only run when no picker is shown.
-            if (bottomFragment is DalroRioFragment && bottomFragment.H()) {
-                a_2(fm).apply {
-                    g(bottomFragment)
-                    d(false)
+            if (bottomFragment is DalroRioFragment && bottomFragment.isVisible) {
+                fm.beginTransaction().apply {
+                    hide(bottomFragment)
+                    commit()
                 }
                 return true
             }
@@ -95,57 +94,57 @@ class HomeActivity : BaseActivity<MainScreenBinding>(), HomeHost, PickerListener
         // The do/while(false) runs once and exists only so each failed lookup can break to the
         // shared error path below.
         do {
-            if (b_2.f<Banner>(id, view) == null) break
+            if (ViewBindings.findChildViewById<Banner>(view, id) == null) break
             id = R.id.topButton
-            if (b_2.f<AppCompatImageButton>(id, view) == null) break
+            if (ViewBindings.findChildViewById<AppCompatImageButton>(view, id) == null) break
             id = R.id.menuButton
-            val menuButton = b_2.f<AppCompatImageButton>(id, view) ?: break
+            val menuButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, id) ?: break
             id = R.id.searchButton
-            val searchButton = b_2.f<AppCompatImageButton>(id, view) ?: break
+            val searchButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, id) ?: break
             id = R.id.filterButton
-            val filterButton = b_2.f<AppCompatImageButton>(id, view) ?: break
+            val filterButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, id) ?: break
             id = R.id.extraButton
-            if (b_2.f<AppCompatImageButton>(id, view) == null) break
+            if (ViewBindings.findChildViewById<AppCompatImageButton>(view, id) == null) break
             id = R.id.sortButton
-            val sortButton = b_2.f<AppCompatImageButton>(id, view) ?: break
+            val sortButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, id) ?: break
             id = R.id.applyButton
-            val applyButton = b_2.f<AppCompatButton>(id, view) ?: break
+            val applyButton = ViewBindings.findChildViewById<AppCompatButton>(view, id) ?: break
             id = R.id.closeButton
-            val closeButton = b_2.f<AppCompatImageButton>(id, view) ?: break
+            val closeButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, id) ?: break
             id = R.id.headerLayout
-            if (b_2.f<RelativeLayout>(id, view) == null) break
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, id) == null) break
             id = R.id.searchContainer
-            val searchContainer = b_2.f<RelativeLayout>(id, view) ?: break
+            val searchContainer = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
             id = R.id.searchInput
-            val searchInput = b_2.f<AppCompatEditText>(id, view) ?: break
+            val searchInput = ViewBindings.findChildViewById<AppCompatEditText>(view, id) ?: break
             id = R.id.filterInput
-            val filterInput = b_2.f<AppCompatEditText>(id, view) ?: break
+            val filterInput = ViewBindings.findChildViewById<AppCompatEditText>(view, id) ?: break
             id = R.id.pager
-            if (b_2.f<FragmentContainerView>(id, view) == null) break
+            if (ViewBindings.findChildViewById<FragmentContainerView>(view, id) == null) break
             id = R.id.panel
-            val panel = b_2.f<FrameLayout>(id, view) ?: break
+            val panel = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: break
             id = R.id.pickerPanel
-            val pickerPanel = b_2.f<FrameLayout>(id, view) ?: break
+            val pickerPanel = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: break
             id = R.id.logoImage
-            val logoImage = b_2.f<AppCompatImageView>(id, view) ?: break
+            val logoImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: break
             id = R.id.addButton
-            val addButton = b_2.f<AppCompatImageButton>(id, view) ?: break
+            val addButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, id) ?: break
             id = R.id.keyDeleteButton
-            val keyDeleteButton = b_2.f<AppCompatImageButton>(id, view) ?: break
+            val keyDeleteButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, id) ?: break
             id = R.id.keyEditButton
-            val keyEditButton = b_2.f<AppCompatImageButton>(id, view) ?: break
+            val keyEditButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, id) ?: break
             id = R.id.keyMoreButton
-            val keyMoreButton = b_2.f<AppCompatImageButton>(id, view) ?: break
+            val keyMoreButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, id) ?: break
             id = R.id.itemList
-            val itemList = b_2.f<RecyclerView>(id, view) ?: break
+            val itemList = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: break
             id = R.id.tabLayout
-            val tabLayout = b_2.f<TabLayout>(id, view) ?: break
+            val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, id) ?: break
             // Every lookup above succeeded, so all views passed here are non-null; the root is
             // cast to RelativeLayout, so a layout with a different root type fails here with a
             // ClassCastException.
             binding = MainScreenBinding(
                 view as RelativeLayout, menuButton, searchButton, filterButton, sortButton,
-                applyButton, closeButton, searchContainer, searchInput, filterInput, panel,
+                applyButton, closeButton, searchContainer, filterInput, searchInput, panel,
                 pickerPanel, logoImage, addButton, keyDeleteButton, keyEditButton,
                 keyMoreButton, itemList, tabLayout
             )
@@ -158,7 +157,8 @@ class HomeActivity : BaseActivity<MainScreenBinding>(), HomeHost, PickerListener
     }
 
     override fun setupContent() {
-        binding.filterInput.addTextChangedListener(InputWatcher(this, 1))
+        val binding = getBinding<MainScreenBinding>()
+        binding.titleInput.addTextChangedListener(InputWatcher(this, 1))
 
         with(binding) {
             keyMoreButton.setOnClickListener(HomeClickListener(this@HomeActivity, 4))
@@ -171,13 +171,13 @@ class HomeActivity : BaseActivity<MainScreenBinding>(), HomeHost, PickerListener
 
             // The second argument is true only for the first tab added, when the tab list is still
             // empty.
-            tabLayout.f().apply { a(R.string.alphabet) }.let { tabLayout.a(it, tabLayout.r.isEmpty()) }
-            tabLayout.f().apply { a(R.string.fancy) }.let { tabLayout.a(it, tabLayout.r.isEmpty()) }
-            tabLayout.f().apply { a(R.string.symbol) }.let { tabLayout.a(it, tabLayout.r.isEmpty()) }
+            tabLayout.newTab().apply { setText(R.string.alphabet) }.let { tabLayout.addTab(it, tabLayout.tabCount == 0) }
+            tabLayout.newTab().apply { setText(R.string.fancy) }.let { tabLayout.addTab(it, tabLayout.tabCount == 0) }
+            tabLayout.newTab().apply { setText(R.string.symbol) }.let { tabLayout.addTab(it, tabLayout.tabCount == 0) }
 
             val listener = N2.l_2(this@HomeActivity, 1)
             // The containment check keeps the same listener from being registered twice.
-            with(tabLayout) { if (!d0.contains(listener)) d0.add(listener) }
+            tabLayout.addOnTabSelectedListener(listener)
 
             filterButton.setOnClickListener(HomeClickListener(this@HomeActivity, 0))
             sortButton.setOnClickListener(HomeClickListener(this@HomeActivity, 1))
@@ -188,28 +188,29 @@ class HomeActivity : BaseActivity<MainScreenBinding>(), HomeHost, PickerListener
             keyDeleteButton.isSelected = styleConfig.addBeak
             keyEditButton.isSelected = styleConfig.addIndex
             keyMoreButton.isSelected = styleConfig.addSpace
+            addButton.setOnClickListener { DalroRioFragment.showIn(supportFragmentManager, R.id.pickerPanel) }
         }
         supportFragmentManager.addFragmentOnAttachListener(HomeFragmentCallback(this))
 
-        a_2(supportFragmentManager).apply {
-            i(R.id.pager, TextPageFragment())
-            d(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.pager, TextPageFragment())
+            commit()
         }
 
-        // adManager is assumed non-null here; the ad request is made only when ads are enabled.
-        if (adManager!!.isEnabled) {
-            adManager!!.requestAd(2, -1, HomeAdCallback(1))
+        // adProvider is assumed non-null here; the ad request is made only when ads are enabled.
+        if (adProvider!!.enabled) {
+            adProvider!!.loadAd(2, -1, HomeAdCallback(1))
         }
 
         items.apply {
             val adapter = PickerAdapter(this@HomeActivity, 3)
-            adapter.setItems(this)
+            adapter.items = this
             with(binding.itemList) {
                 this.adapter = adapter
                 layoutManager = LinearLayoutManager(this@HomeActivity, RecyclerView.HORIZONTAL, false)
-                val helper = ClickHelper.attachTo(binding.itemList)
-                helper.setOnClickListener(HomeResultHandler(this@HomeActivity, 1))
-                helper.setOnLongClickListener(null)
+                val helper = ClickHelper.addTo(binding.itemList)
+                helper.onItemClickListener = HomeResultHandler(this@HomeActivity, 1)
+                helper.longClickListener = null
             }
         }
 
@@ -222,14 +223,14 @@ class HomeActivity : BaseActivity<MainScreenBinding>(), HomeHost, PickerListener
 
     fun dismissTopPanel(): Boolean {
         val fm = supportFragmentManager
-        val fragment = fm.B(R.id.panel) ?: return false
+        val fragment = fm.findFragmentById(R.id.panel) ?: return false
 
         // Only a StylingListFragment is closed here; any other fragment in the panel is left for
         // dismissAnyPanel.
-        if (fragment.H() && fragment is StylingListFragment) {
-            a_2(fm).apply {
-                h(fragment)
-                d(false)
+        if (fragment.isVisible && fragment is StylingListFragment) {
+            fm.beginTransaction().apply {
+                remove(fragment)
+                commit()
             }
             return true
         }
@@ -238,12 +239,12 @@ class HomeActivity : BaseActivity<MainScreenBinding>(), HomeHost, PickerListener
 
     fun dismissAnyPanel(): Boolean {
         val fm = supportFragmentManager
-        val fragment = fm.B(R.id.panel) ?: return false
+        val fragment = fm.findFragmentById(R.id.panel) ?: return false
 
-        if (fragment.H()) {
-            a_2(fm).apply {
-                g(fragment)
-                d(false)
+        if (fragment.isVisible) {
+            fm.beginTransaction().apply {
+                hide(fragment)
+                commit()
             }
             return true
         }
@@ -251,6 +252,7 @@ class HomeActivity : BaseActivity<MainScreenBinding>(), HomeHost, PickerListener
     }
 
     fun validateInput(): Boolean {
+        val binding = getBinding<MainScreenBinding>()
         // Null or whitespace-only text counts as invalid and triggers the shake animation on the
         // input.
         val isValid = binding.searchInput.text?.isNotBlank() == true
@@ -267,20 +269,21 @@ class HomeActivity : BaseActivity<MainScreenBinding>(), HomeHost, PickerListener
             Log.d("TextPage", "refresh ${fm.binding}")
             val pageBinding = fm.binding
             when {
-                // While the result list is hidden the page is refreshed; when it is visible, the
-                // Toast is shown only if fm.H() also holds.
-                pageBinding != null && pageBinding.resultList.visibility != View.VISIBLE ->
-                    fm.refresh()
+                // Whenever the page has its views it is regenerated, so the Toast branch below is
+                // no longer reached.
+                pageBinding != null ->
+                    fm.loadContent()
 
-                pageBinding != null && pageBinding.resultList.visibility == View.VISIBLE && fm.H() ->
+                pageBinding != null && pageBinding.contentText.visibility == View.VISIBLE && fm.isVisible ->
                     Toast.makeText(
-                        fm.a0(), R.string.copied, Toast.LENGTH_SHORT
+                        fm.requireContext(), R.string.copied, Toast.LENGTH_SHORT
                     ).show()
             }
         }
     }
 
     fun buildStyledText(style: String): String {
+        val binding = getBinding<MainScreenBinding>()
         val text = binding.searchInput.text.toString()
         // Empty input returns early, so no styling or repetition happens without text.
         if (text.isEmpty()) return ""
@@ -301,17 +304,19 @@ class HomeActivity : BaseActivity<MainScreenBinding>(), HomeHost, PickerListener
     }
 
     fun applyStyling(styling: Styling) {
+        val binding = getBinding<MainScreenBinding>()
         this@HomeActivity.styling = styling
         // The field was just assigned from a non-null parameter, so the !! here always succeeds.
         binding.searchInput.setText(this@HomeActivity.styling!!.styledText())
         refreshContent()
     }
 
-    override fun createDefaultState(): PickerOption {
+    override fun option(): PickerOption {
         return PickerOption(2, "")
     }
 
-    override fun insertSymbol(symbol: Symbol) {
+    override fun onSymbolSelected(symbol: Symbol) {
+        val binding = getBinding<MainScreenBinding>()
         with(binding.searchInput) {
             // Inserts at the caret rather than appending, so symbols land where the user is
             // typing.
@@ -319,11 +324,12 @@ class HomeActivity : BaseActivity<MainScreenBinding>(), HomeHost, PickerListener
         }
     }
 
-    override fun onKeyboardToggled(visible: Boolean) {
+    override fun onPickerHidden(visible: Boolean) {
         if (!visible) hideKeyboard(currentFocus)
     }
 
-    override fun deleteText(all: Boolean) {
+    override fun onDelete(all: Boolean) {
+        val binding = getBinding<MainScreenBinding>()
         if (all) binding.searchInput.setText("") else {
             val cursor = binding.searchInput.selectionStart
             // At cursor 0 there is nothing before the caret, so nothing is deleted.
@@ -340,7 +346,7 @@ class HomeActivity : BaseActivity<MainScreenBinding>(), HomeHost, PickerListener
     }
 
     override fun startAminFavoriteSym(view: View) {
-        with(binding) {
+        with(getBinding<MainScreenBinding>()) {
             val location = intArrayOf(0, 0)
             // Window coordinates place logoImage over the tapped view before it animates toward
             // addButton.
@@ -352,15 +358,15 @@ class HomeActivity : BaseActivity<MainScreenBinding>(), HomeHost, PickerListener
             }
             FavoriteAnimator().apply {
                 activityRef = WeakReference(this@HomeActivity)
-                fromView = logoImage
-                startX = logoImage.width.toFloat()
-                startY = logoImage.height.toFloat()
+                sourceView = logoImage
+                startWidth = logoImage.width.toFloat()
+                startHeight = logoImage.height.toFloat()
                 duration = 800
-                toView = addButton
-                endX = addButton.width.toFloat()
+                targetView = addButton
+                endWidth = addButton.width.toFloat()
                 // endY is set from addButton's width, not its height.
-                endY = addButton.width.toFloat()
-                endCallback = AnimationEndCallback(1)
+                endHeight = addButton.width.toFloat()
+                endListener = AnimationEndCallback(1)
             }
         }.start()
     }

@@ -1,6 +1,16 @@
 package com.google.android.gms.internal.measurement
 
 import android.database.sqlite.SQLiteDatabase
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageButton
+import app.ads.ShowCallback
+import app.styling.ItemActionDialog
+import app.styling.StylingActionHandler
+import app.styling.StylingDialogListener
+import app.ui.base.BaseActivity
+import com.rendanex.base2.model.Styling
+import com.rendanex.base2.model.Symbol
+import com.rendanex.base2.ui.gen.NameStylingActivity
 import com.rendanex.base2.model.Favorite
 import com.rendanex.base2.model.Font
 import firebase.appcheck.DefaultAppCheck
@@ -11,9 +21,11 @@ import java.util.concurrent.ScheduledExecutorService
  * One class in several roles, told apart by [kind]:
  * kind 2 is the content-database holder kept in [t] (r = the database, s = its reader);
  * kind 1 (ctor(db)) is the reader: [E] styles text in a font, [A] lists the fonts, [z] finds a favourite;
- * kind 0 keeps the state of the App Check token refresher (AppCheckInitializer).
+ * kind 0 keeps the state of the App Check token refresher (AppCheckInitializer);
+ * kinds 15 (emoji) and 22 (kaomoji) open a symbol's detail dialog once the full-screen ad is over;
+ * kind 16 answers Name styling's variant dialog: copy, share, favourite on/off, unfavourite.
  */
-class L1_2(@JvmField val kind: Int, @JvmField val flag: Boolean = false) {
+class L1_2(@JvmField val kind: Int, @JvmField val flag: Boolean = false) : ShowCallback, StylingDialogListener {
     @JvmField
     var r: SQLiteDatabase? = null
 
@@ -23,6 +35,18 @@ class L1_2(@JvmField val kind: Int, @JvmField val flag: Boolean = false) {
     var appCheck: DefaultAppCheck? = null
     var executor: Executor? = null
     var scheduler: ScheduledExecutorService? = null
+
+    var activity: BaseActivity? = null
+    var symbol: Symbol? = null
+
+    constructor(activity: BaseActivity, kind: Int, symbol: Symbol) : this(kind) {
+        this.activity = activity
+        this.symbol = symbol
+    }
+
+    constructor(styling: Styling, kind: Int, activity: NameStylingActivity) : this(kind) {
+        this.activity = activity
+    }
 
     constructor(db: SQLiteDatabase) : this(1) {
         r = db
@@ -64,6 +88,32 @@ class L1_2(@JvmField val kind: Int, @JvmField val flag: Boolean = false) {
     fun z(content: String?): Favorite? =
         r!!.rawQuery("SELECT id, content FROM favorite WHERE content=?", arrayOf(content.orEmpty()))
             .use { if (it.moveToFirst()) Favorite(it.getLong(0), it.getString(1)) else null }
+
+    /** Kinds 15, 22: the symbol in the detail dialog, with copy and share. */
+    override fun onShowFinished() {
+        val a = activity ?: return
+        if (a.isFinishing) return
+        val sym = symbol!!.sym
+        ItemActionDialog(a, Styling(content = sym, contentWithFont = sym), StylingActionHandler(1, a)).apply { create(); show() }
+    }
+
+    /** Kind 16: the first button copies, "more" (tagged "favorite") stars or unstars the variant. */
+    override fun styleButtons(more: AppCompatImageButton, name: AppCompatImageButton, share: AppCompatImageButton) {
+        name.setImageResource(2131165404)
+        more.tag = "favorite"
+        more.setImageResource(android.R.drawable.star_off)
+    }
+
+    override fun onNameRequested(styling: Styling) = activity!!.copyText(styling.styledTextWithFont())
+
+    override fun onSelect(styling: Styling) = activity!!.shareText(styling.styledTextWithFont())
+
+    override fun onActionClick(styling: Styling, view: View) {
+        if (styling.isFavorite) styling.removeFavorite() else styling.addToFavorite()
+        (view as AppCompatImageButton).setImageResource(if (styling.isFavorite) android.R.drawable.star_on else android.R.drawable.star_off)
+    }
+
+    override fun onDelete(styling: Styling) = styling.removeFavorite()
 
     companion object {
         @JvmField

@@ -1,0 +1,32 @@
+package generator
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import app.dalrorio.Option
+import com.rendanex.base2.ui.gen.NameStylingActivity
+
+/**
+ * Name styling's controls: kind 0 a label (left / mid / right: it takes the picked symbols, and the
+ * picker offers that side's pieces), 1 the name field, 2 the action text (return the styling), 3 back.
+ */
+class ActionClickListener(private val activity: NameStylingActivity, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                activity.dalroRio = Option(1, when (v.id) { 2131231022 -> "LEFT"; 2131231023 -> "MID"; else -> "RIGHT" })
+                activity.showPicker(v)
+            }
+            1 -> {
+                activity.dalroRio = null
+                v.requestFocus()
+                activity.showPicker(null)
+            }
+            2 -> {
+                activity.setResult(Activity.RESULT_OK, Intent().putExtra("arg_styling", activity.styling))
+                activity.finish()
+            }
+            else -> activity.onBackPressedDispatcher.onBackPressed()
+        }
+    }
+}
