@@ -59,12 +59,13 @@ class DalroRio : BaseFragment<TabsPagerToolbarBinding, AppActions>() {
     }
 
     /**
-     * Saves the current group id for any page within range of the loaded groups.
+     * Saves the current group id only for pages after the first and within range of the loaded
+     * groups.
      */
     override fun onResume() {
         super.onResume()
         prefs?.let { prefs ->
-            binding?.viewPager?.currentItem?.takeIf { it >= 0 }?.also {
+            binding?.viewPager?.currentItem?.takeIf { it > 0 }?.also {
                 if (it < groups.size) {
                     prefs.edit()
                         .putInt("last_group", groups[it].groupId)

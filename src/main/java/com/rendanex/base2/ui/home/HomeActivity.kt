@@ -144,7 +144,7 @@ class HomeActivity : BaseActivity(), HomeHost, PickerListener {
             // ClassCastException.
             binding = MainScreenBinding(
                 view as RelativeLayout, menuButton, searchButton, filterButton, sortButton,
-                applyButton, closeButton, searchContainer, filterInput, searchInput, panel,
+                applyButton, closeButton, searchContainer, searchInput, filterInput, panel,
                 pickerPanel, logoImage, addButton, keyDeleteButton, keyEditButton,
                 keyMoreButton, itemList, tabLayout
             )
@@ -197,7 +197,7 @@ class HomeActivity : BaseActivity(), HomeHost, PickerListener {
             commit()
         }
 
-        // adProvider is assumed non-null here; the ad request is made only when ads are enabled.
+        // adManager is assumed non-null here; the ad request is made only when ads are enabled.
         if (adProvider!!.enabled) {
             adProvider!!.loadAd(2, -1, HomeAdCallback(1))
         }
