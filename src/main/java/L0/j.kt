@@ -1,16 +1,11 @@
 package L0
 
-import session.SessionPrefs
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-/** The notice flag of Home: o() is true the first time it is asked, then false ("notice.shown" in the session prefs). */
+/** The notice flag of Home: o() is true while remote config asks for the notice ("textrepeater_show_notice"). */
 object j {
     @JvmStatic
     fun n() = this
 
-    fun o(): Boolean {
-        val prefs = SessionPrefs.get().preferences
-        val show = !prefs.getBoolean("notice.shown", false)
-        if (show) prefs.edit().putBoolean("notice.shown", true).apply()
-        return show
-    }
+    fun o(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("textrepeater_show_notice")
 }

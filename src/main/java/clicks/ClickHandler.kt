@@ -26,6 +26,8 @@ class ClickHandler(private val kind: Int, private val activity: BaseActivity) : 
             act.adProvider.showFullScreenAd(act, ActionHandler(3, act))
         } else {
             val act = activity as WelcomeActivity
+            // Pressing start is the user's agreement, so later launches go straight home.
+            (SessionPrefs.getInstance().preferences as SharedPreferences).edit().putBoolean("privacy.agreed", true).apply()
             act.getBinding<LoadingStateBinding>().actionButton.visibility = View.GONE
             act.getBinding<LoadingStateBinding>().progressBar.visibility = View.VISIBLE
             act.permissionLauncher?.launch(Intent(act, LanguageSettingActivity::class.java))

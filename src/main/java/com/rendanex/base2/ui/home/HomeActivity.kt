@@ -183,6 +183,7 @@ class HomeActivity : BaseActivity(), HomeHost, PickerListener {
             sortButton.setOnClickListener(HomeClickListener(this@HomeActivity, 1))
             menuButton.setOnClickListener(HomeClickListener(this@HomeActivity, 2))
             closeButton.setOnClickListener(HomeClickListener(this@HomeActivity, 3))
+            findViewById<View>(R.id.topButton).setOnClickListener { shareApp() }
 
             // Toggle buttons start out matching the current styleConfig flags.
             keyDeleteButton.isSelected = styleConfig.addBeak
