@@ -12,7 +12,6 @@ import app.ads.remote.RewardController
 import app.task.DispatchRunnable as InitRunnable
 import app.banner.BannerConfig
 import app.dispatch.TaskRunner
-import app.settings.AppSettings
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -77,8 +76,7 @@ class AdManager(@JvmField val app: BaseApp, remoteSettings: RemoteConfig) {
      * true.
      */
     fun preload(isEnabled: Boolean) {
-        // A paid (premium) user keeps ads off whatever is passed.
-        enabled = isEnabled && AppSettings.getInstance().isEnabled()
+        enabled = isEnabled
         if (!isEnabled) return
         // 1 = full screen, 3 = open
         preloadIfNeeded(arrayOf(1, 3))

@@ -265,5 +265,6 @@ class BaseApp : Application() {
             }
         }
         android.support.v4.media.session.a_2.q = null
+        SessionPrefs.instance = null
     }
 }
