@@ -102,9 +102,9 @@ class DalroRio : BaseFragment<TabsPagerToolbarBinding, AppActions>() {
     override fun bindViews(view: View) {
         database = ContentDatabase(requireContext())
         binding?.backButton?.setOnClickListener {
-            requireActivity().onBackPressed()
+            listener?.onDelete(false)
         }
-        binding?.backButton?.setOnLongClickListener { true }
+        binding?.backButton?.setOnLongClickListener { listener?.onDelete(true); true }
         prefs = requireContext().getSharedPreferences("picker_settings", 0)
         // Loading groups is asynchronous, so showGroup does nothing until groups is filled.
         runTask("load_group", LoaderTask(10, this))

@@ -151,7 +151,9 @@ abstract class BaseActivity : j(), AppActions {
         }
     }
 
-    override fun runTask(id: String, task: BaseTask) = runTaskOnce(id, task)
+    /** Runs each time asked; the screen's runs go one after another, so the last one asked for shows last. */
+    override fun runTask(id: String, task: BaseTask) { serialTasks.submit(a_2(task, Handler(Looper.getMainLooper()), this, id)) }
+    private val serialTasks by lazy { Executors.newSingleThreadExecutor() }
 
     override fun showProgress() {
         // Skipped when already showing or when the activity is finishing; a failed show is only

@@ -159,8 +159,9 @@ class NameStylingActivity : BaseActivity(), PickerListener {
         with(binding as SearchResultsBinding) {
             // An empty content still shows the default text rather than a blank field.
             queryInput.setText(styling.content.ifEmpty { getString(2131755160) })
-            // The counter starts from the raw input length, before any symbols are added.
-            this.footerText.text = getString(2131755102, queryInput.text.toString().length)
+            firstLabel.text = styling.left; secondLabel.text = styling.mid; thirdLabel.text = styling.right
+            // The counter shows the length of the styled name, symbols included.
+            this.footerText.text = getString(2131755102, styling.apply { content = queryInput.text.toString() }.styledText().length)
             val adapter = StylingAdapter(this@NameStylingActivity)
             adapter.items = styleList
             adapter.noMatchingText = getString(2131755048)
@@ -306,10 +307,11 @@ class NameStylingActivity : BaseActivity(), PickerListener {
                         // is deleted.
                         if (pos > 0) {
                             focus.text?.let { text ->
-                                focus.setText(text.delete(pos - 1, pos))
+                                val n = Character.charCount(Character.codePointBefore(text, pos))
+                                focus.setText(text.delete(pos - n, pos))
                                 // The cursor moves back one to stay where the removed character
                                 // was.
-                                focus.setSelection(pos -1)
+                                focus.setSelection(pos - n)
                             }
                         }
                     }

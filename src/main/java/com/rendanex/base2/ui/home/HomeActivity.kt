@@ -336,11 +336,12 @@ class HomeActivity : BaseActivity(), HomeHost, PickerListener {
             // At cursor 0 there is nothing before the caret, so nothing is deleted.
             if (cursor > 0) {
                 binding.searchInput.text?.let { text ->
-                    val updated = text.delete(cursor - 1, cursor)
+                    val n = Character.charCount(Character.codePointBefore(text, cursor))
+                    val updated = text.delete(cursor - n, cursor)
                     binding.searchInput.setText(updated)
                     // The caret is restored one place left, since setText otherwise resets the
                     // selection.
-                    binding.searchInput.setSelection(cursor - 1)
+                    binding.searchInput.setSelection(cursor - n)
                 }
             }
         }

@@ -1,0 +1,62 @@
+package com.rendanex.base2
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.dalrorio.DalroRio
+import app.dalrorio.SymbolPage
+import com.rendanex.base2.model.FavoriteSymbol
+import com.rendanex.base2.ui.home.HomeActivity
+import db.Model
+import dialog.NoticeDialog
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActionsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun fetch() = fetchConfig("""{"textrepeater_show_notice": "true"}""")
+        @JvmStatic @AfterClass fun noFetch() = fetchConfig(null)
+    }
+
+    @Test // Job 15: the notice shows when remote config asks; share sends the store link; a picked symbol's star flies to the add button.
+    fun noticeShareAndFavouriteStar() {
+        idleUntil()
+        val home = startScreen(HomeActivity::class.java)
+        val notice = ShadowDialog.getLatestDialog() as NoticeDialog
+        assertTrue(notice.isShowing)
+        notice.findViewById<View>(R.id.btn_positive).performClick()
+        assertFalse(notice.isShowing)
+
+        home.findViewById<View>(R.id.topButton).performClick()
+        val share = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("http://play.google.com/store/apps/details?id=com.rendanex.base2", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        home.findViewById<View>(R.id.addButton).performClick()
+        val exact = View.MeasureSpec.EXACTLY
+        var page: SymbolPage? = null
+        idleUntil {
+            home.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(720, exact), View.MeasureSpec.makeMeasureSpec(1280, exact)); layout(0, 0, 720, 1280) }
+            val picker = home.supportFragmentManager.findFragmentById(R.id.pickerPanel) as DalroRio?
+            page = picker?.childFragmentManager?.fragments?.filterIsInstance<SymbolPage>()?.firstOrNull { it.isResumed && it.symbols.isNotEmpty() }
+            page != null
+        }
+        val star = home.findViewById<View>(R.id.logoImage)
+        page!!.requireView().findViewById<RecyclerView>(R.id.item_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(View.VISIBLE, star.visibility)
+        assertEquals(listOf(page!!.symbols[0].sym), Model.listAll(FavoriteSymbol::class.java).map { it.sym })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.INVISIBLE, star.visibility)
+    }
+}

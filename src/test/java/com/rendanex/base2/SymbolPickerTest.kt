@@ -1,0 +1,50 @@
+package com.rendanex.base2
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import app.dalrorio.DalroRio
+import app.dalrorio.SymbolPage
+import app.ui.binding.TabsPagerToolbarBinding
+import com.rendanex.base2.model.FavoriteSymbol
+import db.Model
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SymbolPickerTest {
+    @Test // Job 6: groups as tabs, a symbol goes in at the caret and is kept as a favourite, delete one / all, the keyboard gives way.
+    fun pickerEditsHomeInput() {
+        val home = startHome()
+        val input = home.main.searchInput
+        input.setText("ab")
+        home.page.titleText.performClick()
+        val imm = shadowOf(home.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        assertTrue(imm.isSoftInputVisible)
+        shadowOf(home).setCurrentFocus(input) // Robolectric's Activity keeps no focus of its own
+        input.setSelection(1)
+        home.main.addButton.performClick()
+        waitFor("picker") { home.supportFragmentManager.findFragmentById(R.id.pickerPanel) is DalroRio }
+        val picker = home.supportFragmentManager.findFragmentById(R.id.pickerPanel) as DalroRio
+        val bar = picker.binding as TabsPagerToolbarBinding
+        waitFor("groups") { bar.tabLayout.tabCount == 8 }
+        assertFalse(imm.isSoftInputVisible)
+        assertEquals("★ Stars", bar.tabLayout.getTabAt(3)!!.text)
+        assertEquals(2, bar.viewPager.currentItem)
+        layOut(home)
+        val page = picker.childFragmentManager.fragments.filterIsInstance<SymbolPage>().first { it.group == 2 }
+        waitFor("symbols") { page.symbols.size == 8 }
+        page.binding!!.itemList.rows()[0].performClick()
+        assertEquals("a©b", input.text.toString())
+        assertEquals(listOf("©"), Model.listAll(FavoriteSymbol::class.java).map { it.sym })
+        bar.backButton.performClick()
+        assertEquals("ab", input.text.toString())
+        assertEquals(1, input.selectionStart)
+        bar.backButton.performLongClick()
+        assertEquals("", input.text.toString())
+    }
+}
