@@ -11,7 +11,7 @@ class ConsentManager private constructor(activity: BaseActivity) {
 
     companion object {
         @Volatile
-        private var instance: ConsentManager? = null
+        var instance: ConsentManager? = null
         /**
          * Double-checked locking on the volatile field builds the manager once even when threads
          * race here.

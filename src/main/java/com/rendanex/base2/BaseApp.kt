@@ -20,6 +20,7 @@ import android.util.Log
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import app.ads.AdManager
+import app.ads.ConsentManager
 
 import com.google.android.gms.internal.ads.K_2
 import com.google.android.gms.internal.measurement.L1_2
@@ -266,5 +267,6 @@ class BaseApp : Application() {
         }
         android.support.v4.media.session.a_2.q = null
         SessionPrefs.instance = null
+        ConsentManager.instance = null
     }
 }

@@ -32,7 +32,7 @@ class FontTest {
         assertEquals(listOf(5), home.items.indices.filter { (home.items[it] as com.rendanex.base2.model.Font).isSelect })
     }
 
-    @Test // L1_2.E maps letters and digits by the font's glyph list, keeps unmapped characters, and leaves the plain or an unknown font as typed.
+    @Test // L1_2.E maps letters and digits by the font's glyph list, keeps unmapped characters, leaves the plain or an unknown font as typed.
     fun fontMapping() {
         shadowOf(Looper.getMainLooper()).idle()
         val db = L1_2.t!!.s!!

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dalrorio.DalroRio
 import app.dalrorio.SymbolPage
+import app.ui.binding.TabsPagerToolbarBinding
 import com.rendanex.base2.model.FavoriteSymbol
 import com.rendanex.base2.ui.home.HomeActivity
 import db.Model
@@ -29,7 +30,7 @@ class HomeActionsTest {
         @JvmStatic @AfterClass fun noFetch() = fetchConfig(null)
     }
 
-    @Test // Job 15: the notice shows when remote config asks; share sends the store link; a picked symbol's star flies to the add button.
+    @Test // Job 15: the notice shows when remote config asks; share sends the store link; a symbol picked in the Stars tab is kept, its star flying to the add button.
     fun noticeShareAndFavouriteStar() {
         idleUntil()
         val home = startScreen(HomeActivity::class.java)
@@ -44,18 +45,19 @@ class HomeActionsTest {
         assertEquals("http://play.google.com/store/apps/details?id=com.rendanex.base2", share.getStringExtra(Intent.EXTRA_TEXT))
 
         home.findViewById<View>(R.id.addButton).performClick()
-        val exact = View.MeasureSpec.EXACTLY
-        var page: SymbolPage? = null
-        idleUntil {
-            home.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(720, exact), View.MeasureSpec.makeMeasureSpec(1280, exact)); layout(0, 0, 720, 1280) }
-            val picker = home.supportFragmentManager.findFragmentById(R.id.pickerPanel) as DalroRio?
-            page = picker?.childFragmentManager?.fragments?.filterIsInstance<SymbolPage>()?.firstOrNull { it.isResumed && it.symbols.isNotEmpty() }
-            page != null
-        }
+        idleUntil { (home.supportFragmentManager.findFragmentById(R.id.pickerPanel) as DalroRio?)?.groups?.isNotEmpty() == true }
+        layOutScreen(home)
+        val picker = home.supportFragmentManager.findFragmentById(R.id.pickerPanel) as DalroRio
+        (picker.binding as TabsPagerToolbarBinding).tabLayout.getTabAt(3)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        layOutScreen(home)
+        val page = picker.childFragmentManager.fragments.filterIsInstance<SymbolPage>().first { it.group == 3 }
+        idleUntil { page.symbols.isNotEmpty() }
+        layOutScreen(home)
         val star = home.findViewById<View>(R.id.logoImage)
-        page!!.requireView().findViewById<RecyclerView>(R.id.item_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        page.requireView().findViewById<RecyclerView>(R.id.item_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(View.VISIBLE, star.visibility)
-        assertEquals(listOf(page!!.symbols[0].sym), Model.listAll(FavoriteSymbol::class.java).map { it.sym })
+        assertEquals(listOf(page.symbols[0].sym), Model.listAll(FavoriteSymbol::class.java).map { it.sym })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.INVISIBLE, star.visibility)
     }

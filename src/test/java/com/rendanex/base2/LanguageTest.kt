@@ -16,8 +16,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
     private fun LanguageSettingActivity.rows(): List<View> {
-        val exact = View.MeasureSpec.EXACTLY
-        window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(720, exact), View.MeasureSpec.makeMeasureSpec(1280, exact)); layout(0, 0, 720, 1280) }
+        layOutScreen(this)
         val list = findViewById<RecyclerView>(R.id.item_list)
         return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
     }

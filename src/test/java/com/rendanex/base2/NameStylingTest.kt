@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Name styling as Home opens it: with the typed text, or with a styling. */
 fun startNameStyling(extra: (Intent) -> Intent): NameStylingActivity {
     val intent = extra(Intent(ApplicationProvider.getApplicationContext(), NameStylingActivity::class.java))
     val activity = Robolectric.buildActivity(NameStylingActivity::class.java, intent).setup().get()

@@ -17,12 +17,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RateTest {
-    /** Opens the rate screen and touches its stars at [part] of their width; returns what the screen started. */
     private fun rate(part: Float): Pair<RateActivity, Intent> {
         val screen = startScreen(RateActivity::class.java)
         idleUntil()
-        val exact = View.MeasureSpec.EXACTLY
-        screen.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(720, exact), View.MeasureSpec.makeMeasureSpec(1280, exact)); layout(0, 0, 720, 1280) }
+        layOutScreen(screen)
         val stars = findStars(screen.window.decorView)!!
         val x = stars.width * part
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))

@@ -18,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Makes the remote config fetch of each new BaseApp read [json]; null: no file, the fetch fails. */
 fun fetchConfig(json: String?) {
     val key = "firebase.remoteconfig.file"
     if (json == null) System.clearProperty(key)

@@ -27,15 +27,18 @@ import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 
-/** Runs the main looper, letting background work post back, until [done] holds (fails after 10 s). */
 fun idleUntil(done: () -> Boolean = { true }) {
     repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
     throw AssertionError("timed out")
 }
 
-/** Starts [cls] from its intent as the app starts it. */
 fun <T : Activity> startScreen(cls: Class<T>): T =
     Robolectric.buildActivity(cls, Intent(ApplicationProvider.getApplicationContext(), cls)).setup().get()
+
+fun layOutScreen(activity: Activity) = activity.window.decorView.run {
+    measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 720, 1280)
+}
 
 val sessionPrefs: SharedPreferences get() = SessionPrefs.get().preferences
 val adManager get() = android.support.v4.media.session.a_2.q!!
@@ -58,7 +61,7 @@ class SplashTest {
         assertFalse(sessionPrefs.getBoolean("first.open", true))
         assertTrue(sessionPrefs.getLong("has.ask.rate.at", 0) > 0)
         assertTrue(splash.consentManager!!.consentInfo.canRequestAds())
-        val store = File("storage/sample-project.example/textrepeater/database")
+        val store = File(System.getProperty("firebase.storage.dir"), "sample-project.example/textrepeater/database")
         for (name in listOf("group_1.csv", "symbol_1.csv", "styling_1.csv", "text_art.json"))
             assertEquals(name, File(store, name).readText(), File(contentDir, name).readText())
         assertEquals(DBVersion(1, 1, 1), DBVersion.load())

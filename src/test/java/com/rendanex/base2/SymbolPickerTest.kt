@@ -25,7 +25,7 @@ class SymbolPickerTest {
         home.page.titleText.performClick()
         val imm = shadowOf(home.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
         assertTrue(imm.isSoftInputVisible)
-        shadowOf(home).setCurrentFocus(input) // Robolectric's Activity keeps no focus of its own
+        shadowOf(home).setCurrentFocus(input)
         input.setSelection(1)
         home.main.addButton.performClick()
         waitFor("picker") { home.supportFragmentManager.findFragmentById(R.id.pickerPanel) is DalroRio }
@@ -46,5 +46,29 @@ class SymbolPickerTest {
         assertEquals(1, input.selectionStart)
         bar.backButton.performLongClick()
         assertEquals("", input.text.toString())
+    }
+
+    @Test // Delete before the caret takes one whole symbol, also one of two UTF-16 units, on Home and in Name styling's name and labels.
+    fun deleteTakesOneWholeSymbol() {
+        val home = startHome()
+        home.main.searchInput.setText("a\uD83D\uDE00b")
+        home.main.searchInput.setSelection(3)
+        home.onDelete(false)
+        assertEquals("ab", home.main.searchInput.text.toString())
+        assertEquals(1, home.main.searchInput.selectionStart)
+        home.main.searchInput.setSelection(0)
+        home.onDelete(false)
+        assertEquals("ab", home.main.searchInput.text.toString())
+
+        val a = startNameStyling { it.putExtra("arg_content", "x\uD835\uDC00") }
+        a.views.queryInput.requestFocus()
+        a.views.queryInput.setSelection(3)
+        a.onDelete(false)
+        assertEquals("x", a.views.queryInput.text.toString())
+        a.showPicker(a.views.firstLabel)
+        a.views.firstLabel.text = "★\uD83D\uDE00"
+        a.onDelete(false)
+        assertEquals("★", a.views.firstLabel.text.toString())
+        assertEquals("2 characters", a.views.footerText.text.toString())
     }
 }

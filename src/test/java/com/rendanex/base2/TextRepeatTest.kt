@@ -23,13 +23,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Runs the main looper, letting background tasks post back, until [done] holds (or fails after 10 s). */
 fun waitFor(what: String = "condition", done: () -> Boolean) {
     repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
     throw AssertionError("timed out waiting for $what")
 }
 
-/** Home as the splash opens it, with its text page shown. */
 fun startHome(): HomeActivity {
     val app = ApplicationProvider.getApplicationContext<Context>()
     val intent = Intent(app, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -40,19 +38,22 @@ fun startHome(): HomeActivity {
 
 val HomeActivity.main get() = getBinding<MainScreenBinding>()
 val HomeActivity.page get() = textFragment!!.binding as TextPageBinding
-/** Lays [activity]'s window out on a phone-sized screen, so lists and pagers make their rows. */
 fun layOut(activity: Activity) = activity.window.decorView.run {
     measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
     layout(0, 0, 720, 1280)
 }
 
-/** The rows [list] shows, after laying out its screen. */
 fun RecyclerView.rows(): List<View> {
     layOut(context as Activity)
     return (0 until adapter!!.itemCount).mapNotNull { findViewHolderForAdapterPosition(it)?.itemView }
 }
 
-/** The first text shown in [row]. */
+fun RecyclerView.row(i: Int): View {
+    scrollToPosition(i)
+    layOut(context as Activity)
+    return findViewHolderForAdapterPosition(i)!!.itemView
+}
+
 fun text(row: View): String = when (row) {
     is TextView -> row.text.toString()
     is ViewGroup -> (0 until row.childCount).map { text(row.getChildAt(it)) }.firstOrNull { it.isNotEmpty() } ?: ""
@@ -76,9 +77,9 @@ class TextRepeatTest {
     fun repeatsTextCopiesAndShares() {
         val home = startHome()
         assertEquals("Hello\n".repeat(10), home.page.contentText.text.toString())
-        home.main.keyMoreButton.performClick() // space
-        home.main.keyEditButton.performClick() // numbering
-        home.main.keyDeleteButton.performClick() // new line off
+        home.main.keyMoreButton.performClick()
+        home.main.keyEditButton.performClick()
+        home.main.keyDeleteButton.performClick()
         home.repeat("ab", "3", "1.ab 2.ab 3.ab ")
         assertEquals(View.VISIBLE, home.page.contentText.visibility)
 
@@ -98,7 +99,7 @@ class TextRepeatTest {
         assertEquals("1.ab 2.ab 3.ab ", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    @Test // buildStyledText: new line by default, space before it, numbering; a count of 0 or none shows the empty view.
+    @Test // buildStyledText: new line by default, space before it, numbering; a count of 0 shows the empty view.
     fun optionsAndCountBounds() {
         val home = startHome()
         home.repeat("x", "2", "x\nx\n")

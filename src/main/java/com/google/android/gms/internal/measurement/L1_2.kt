@@ -44,8 +44,11 @@ class L1_2(@JvmField val kind: Int, @JvmField val flag: Boolean = false) : ShowC
         this.symbol = symbol
     }
 
+    var styling: Styling? = null
+
     constructor(styling: Styling, kind: Int, activity: NameStylingActivity) : this(kind) {
         this.activity = activity
+        this.styling = styling
     }
 
     constructor(db: SQLiteDatabase) : this(1) {
@@ -97,11 +100,11 @@ class L1_2(@JvmField val kind: Int, @JvmField val flag: Boolean = false) : ShowC
         ItemActionDialog(a, Styling(content = sym, contentWithFont = sym), StylingActionHandler(1, a)).apply { create(); show() }
     }
 
-    /** Kind 16: the first button copies, "more" (tagged "favorite") stars or unstars the variant. */
+    /** Kind 16: the first button copies, "more" (tagged "favorite") stars or unstars the variant, showing its state. */
     override fun styleButtons(more: AppCompatImageButton, name: AppCompatImageButton, share: AppCompatImageButton) {
         name.setImageResource(2131165404)
         more.tag = "favorite"
-        more.setImageResource(android.R.drawable.star_off)
+        more.setImageResource(if (styling?.isFavorite == true) android.R.drawable.star_on else android.R.drawable.star_off)
     }
 
     override fun onNameRequested(styling: Styling) = activity!!.copyText(styling.styledTextWithFont())
