@@ -83,6 +83,7 @@ class StartApp {
                 main.idleFor(Duration.ofSeconds(1))
                 val button = activity.findViewById<View>(R.id.btn_start)
                 if (button.visibility == View.VISIBLE) {
+                    show(activity)
                     println("START pressing the splash button")
                     button.performClick()
                 }
