@@ -54,7 +54,7 @@ class SplashTest {
         idleUntil()
     }
 
-    @Test // Job 2: first-open prefs, consent, content downloaded at the remote versions, the language screen; its OK restarts the app.
+    @Test // Job 2: first-open prefs, consent, content downloaded at the remote versions, the language screen; its OK restarts the app, whose start button goes Home once; the next launch goes straight Home.
     fun firstOpenPreparesContentAndAsksLanguage() {
         val splash = startScreen(WelcomeActivity::class.java)
         idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
@@ -68,13 +68,26 @@ class SplashTest {
 
         val asked = shadowOf(splash).nextStartedActivityForResult.intent
         assertEquals(LanguageSettingActivity::class.java.name, asked.component!!.className)
+        sessionPrefs.edit().putString("language.code", "es").commit()
         shadowOf(splash).receiveResult(asked, Activity.RESULT_OK, null)
         val restart = shadowOf(splash).nextStartedActivity
         assertEquals(WelcomeActivity::class.java.name, restart.component!!.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+
+        val restarted = startScreen(WelcomeActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val button = restarted.getBinding<LoadingStateBinding>().actionButton
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
+        idleUntil { shadowOf(restarted).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(restarted).nextStartedActivity.component!!.className)
+        assertEquals("es", sessionPrefs.getString("language.code", null))
+        val next = startScreen(WelcomeActivity::class.java)
+        idleUntil { shadowOf(next).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(next).nextStartedActivity.component!!.className)
     }
 
-    @Test // Refusing the language screen brings the start button back; pressing it shows progress; the third refusal waits for the ad, which opens Home once.
+    @Test // Refusing the language screen brings the start button back; with no language stored, pressing it shows progress and asks again; the third refusal waits for the ad, which opens Home once.
     fun refusedLanguageGoesHomeAfterTheAd() {
         val splash = startScreen(WelcomeActivity::class.java)
         idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
