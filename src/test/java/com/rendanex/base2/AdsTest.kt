@@ -37,7 +37,7 @@ class AdsTest {
     @Test // Job 14: consent turns ads on and banners show; back shows the full-screen ad, then the screen closes; the app-open ad shows on return from background.
     fun adsAroundScreens() {
         val favorites = startScreen(FavoriteActivity::class.java)
-        idleUntil { adManager.enabled }
+        waitFor { adManager.enabled }
         assertTrue(favorites.consentManager!!.consentInfo.canRequestAds())
         assertEquals(View.VISIBLE, favorites.findViewById<View>(R.id.banner).visibility)
         favorites.onBackPressed()
@@ -47,7 +47,7 @@ class AdsTest {
 
         val app = ApplicationProvider.getApplicationContext<BaseApp>()
         val rate = Robolectric.buildActivity(RateActivity::class.java, Intent(app, RateActivity::class.java)).setup()
-        idleUntil()
+        waitFor()
         rate.pause().stop()
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).run {
             handleLifecycleEvent(Lifecycle.Event.ON_START)
@@ -64,19 +64,19 @@ class AdsTest {
     @Test // Home's back opens the exit dialog with a native ad; cancel keeps Home and loads the next ad; exit closes Home.
     fun exitDialogOnHomeBack() {
         val home = startScreen(HomeActivity::class.java)
-        idleUntil { adManager.enabled }
+        waitFor { adManager.enabled }
         home.onBackPressed()
         val first = ShadowDialog.getLatestDialog() as AdDialog
         assertTrue(first.isShowing)
         first.findViewById<View>(R.id.btn_cancel).performClick()
-        idleUntil()
+        waitFor()
         assertFalse(first.isShowing)
         assertFalse(home.isFinishing)
         home.onBackPressed()
         val second = ShadowDialog.getLatestDialog() as AdDialog
         assertNotNull(second.findViewById<NativeBanner>(R.id.native_ad).nativeAd)
         second.findViewById<View>(R.id.btn_exit).performClick()
-        idleUntil()
+        waitFor()
         assertTrue(home.isFinishing)
         assertNull(shadowOf(home).nextStartedActivity)
     }

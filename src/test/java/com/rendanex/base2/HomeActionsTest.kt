@@ -32,7 +32,7 @@ class HomeActionsTest {
 
     @Test // Job 15: the notice shows when remote config asks; share sends the store link; a symbol picked in the Stars tab is kept, its star flying to the add button.
     fun noticeShareAndFavouriteStar() {
-        idleUntil()
+        waitFor()
         val home = startScreen(HomeActivity::class.java)
         val notice = ShadowDialog.getLatestDialog() as NoticeDialog
         assertTrue(notice.isShowing)
@@ -45,15 +45,15 @@ class HomeActionsTest {
         assertEquals("http://play.google.com/store/apps/details?id=com.rendanex.base2", share.getStringExtra(Intent.EXTRA_TEXT))
 
         home.findViewById<View>(R.id.addButton).performClick()
-        idleUntil { (home.supportFragmentManager.findFragmentById(R.id.pickerPanel) as DalroRio?)?.groups?.isNotEmpty() == true }
-        layOutScreen(home)
+        waitFor { (home.supportFragmentManager.findFragmentById(R.id.pickerPanel) as DalroRio?)?.groups?.isNotEmpty() == true }
+        layOut(home)
         val picker = home.supportFragmentManager.findFragmentById(R.id.pickerPanel) as DalroRio
         (picker.binding as TabsPagerToolbarBinding).tabLayout.getTabAt(3)!!.select()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        layOutScreen(home)
+        layOut(home)
         val page = picker.childFragmentManager.fragments.filterIsInstance<SymbolPage>().first { it.group == 3 }
-        idleUntil { page.symbols.isNotEmpty() }
-        layOutScreen(home)
+        waitFor { page.symbols.isNotEmpty() }
+        layOut(home)
         val star = home.findViewById<View>(R.id.logoImage)
         page.requireView().findViewById<RecyclerView>(R.id.item_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(View.VISIBLE, star.visibility)

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
     private fun LanguageSettingActivity.rows(): List<View> {
-        layOutScreen(this)
+        layOut(this)
         val list = findViewById<RecyclerView>(R.id.item_list)
         return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
     }
@@ -28,7 +28,7 @@ class LanguageTest {
     @Test // Job 12: languages listed with the system one checked; a tap moves the check; close saves the code, finishes OK after the ad; the restarted app is in it.
     fun choosesAndSavesLanguage() {
         val screen = startScreen(LanguageSettingActivity::class.java)
-        idleUntil { screen.items.isNotEmpty() && adManager.enabled }
+        waitFor { screen.items.isNotEmpty() && adManager.enabled }
         assertEquals(listOf("System default", "Deutsch", "English", "Español", "Français", "Português", "Tiếng Việt"),
             screen.rows().map { it.findViewById<TextView>(R.id.txt_title).text.toString() })
         assertEquals(listOf(0), screen.checked())
@@ -47,7 +47,7 @@ class LanguageTest {
         sessionPrefs.edit().putString("language.code", "de").commit()
         val screen = startScreen(LanguageSettingActivity::class.java)
         assertEquals("de", locale(screen))
-        idleUntil { screen.items.isNotEmpty() }
+        waitFor { screen.items.isNotEmpty() }
         screen.findViewById<View>(R.id.close_button).performClick()
         assertEquals("", sessionPrefs.getString("language.code", null))
         assertEquals("en", locale(startScreen(WelcomeActivity::class.java)))

@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 class RateTest {
     private fun rate(part: Float): Pair<RateActivity, Intent> {
         val screen = startScreen(RateActivity::class.java)
-        idleUntil()
-        layOutScreen(screen)
+        waitFor()
+        layOut(screen)
         val stars = findStars(screen.window.decorView)!!
         val x = stars.width * part
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))

@@ -36,7 +36,7 @@ class RemoteConfigTest {
     @Test // XML defaults serve until the fetched file is activated, then its values win; other keys keep their defaults; a missing key reads empty.
     fun fetchedValuesWinAfterActivation() {
         assertEquals(900L, config.getLong("textrepeater_limit_content_kb"))
-        idleUntil()
+        waitFor()
         assertEquals(100L, config.getLong("textrepeater_limit_content_kb"))
         assertEquals(2, DBVersion().remoteVersion(DBVersion.TYPE_GROUP))
         assertEquals(1, DBVersion().remoteVersion(DBVersion.TYPE_SYMBOL))
@@ -49,7 +49,7 @@ class RemoteConfigTest {
 
     @Test // Copy and share take the remote size limit but never less than 512 KB; empty text gets its toast and copies or shares nothing.
     fun copyAndShareLimitsAndEmptyText() {
-        idleUntil()
+        waitFor()
         val screen = startScreen(RateActivity::class.java)
         val clipboard = ApplicationProvider.getApplicationContext<BaseApp>().getSystemService(ClipboardManager::class.java)
         val fits = "a".repeat(512 * 1024 - 1)

@@ -27,18 +27,8 @@ import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 
-fun idleUntil(done: () -> Boolean = { true }) {
-    repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
-    throw AssertionError("timed out")
-}
-
 fun <T : Activity> startScreen(cls: Class<T>): T =
     Robolectric.buildActivity(cls, Intent(ApplicationProvider.getApplicationContext(), cls)).setup().get()
-
-fun layOutScreen(activity: Activity) = activity.window.decorView.run {
-    measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-    layout(0, 0, 720, 1280)
-}
 
 val sessionPrefs: SharedPreferences get() = SessionPrefs.get().preferences
 val adManager get() = android.support.v4.media.session.a_2.q!!
@@ -51,13 +41,13 @@ class SplashTest {
         val asked = shadowOf(this).nextStartedActivityForResult.intent
         assertEquals(LanguageSettingActivity::class.java.name, asked.component!!.className)
         shadowOf(this).receiveResult(asked, Activity.RESULT_CANCELED, null)
-        idleUntil()
+        waitFor()
     }
 
     @Test // Job 2: first-open prefs, consent, content downloaded at the remote versions, the language screen; its OK restarts the app, whose start button goes Home once; the next launch goes straight Home.
     fun firstOpenPreparesContentAndAsksLanguage() {
         val splash = startScreen(WelcomeActivity::class.java)
-        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         assertFalse(sessionPrefs.getBoolean("first.open", true))
         assertTrue(sessionPrefs.getLong("has.ask.rate.at", 0) > 0)
         assertTrue(splash.consentManager!!.consentInfo.canRequestAds())
@@ -79,18 +69,18 @@ class SplashTest {
         val button = restarted.getBinding<LoadingStateBinding>().actionButton
         assertEquals(View.VISIBLE, button.visibility)
         button.performClick()
-        idleUntil { shadowOf(restarted).peekNextStartedActivity() != null }
+        waitFor { shadowOf(restarted).peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, shadowOf(restarted).nextStartedActivity.component!!.className)
         assertEquals("es", sessionPrefs.getString("language.code", null))
         val next = startScreen(WelcomeActivity::class.java)
-        idleUntil { shadowOf(next).peekNextStartedActivity() != null }
+        waitFor { shadowOf(next).peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, shadowOf(next).nextStartedActivity.component!!.className)
     }
 
     @Test // Refusing the language screen brings the start button back; with no language stored, pressing it shows progress and asks again; the third refusal waits for the ad, which opens Home once.
     fun refusedLanguageGoesHomeAfterTheAd() {
         val splash = startScreen(WelcomeActivity::class.java)
-        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         val views = splash.getBinding<LoadingStateBinding>()
         repeat(2) {
             splash.refuseLanguage()
@@ -101,7 +91,7 @@ class SplashTest {
         }
         splash.refuseLanguage()
         assertEquals(View.INVISIBLE, views.actionButton.visibility)
-        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(adManager.lastShownTime > 0)
         shadowOf(splash).clearNextStartedActivities()
@@ -118,7 +108,7 @@ class SplashTest {
         assertFalse(versions.isOLd(DBVersion.TYPE_GROUP))
         assertTrue(loader.needsUpdate(DBVersion.TYPE_GROUP))
         loader.downloadDatabase(DBVersion.TYPE_GROUP)
-        idleUntil()
+        waitFor()
         assertFalse(loader.needsUpdate(DBVersion.TYPE_GROUP))
 
         File(contentDir, "symbol_1.csv").writeText("9,x,Kept")
@@ -130,7 +120,7 @@ class SplashTest {
         System.setProperty("firebase.storage.dir", Files.createTempDirectory("empty").toString())
         try {
             loader.downloadDatabase(DBVersion.TYPE_STYLING)
-            idleUntil()
+            waitFor()
         } finally {
             System.setProperty("firebase.storage.dir", storage)
         }

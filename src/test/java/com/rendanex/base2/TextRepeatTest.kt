@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-fun waitFor(what: String = "condition", done: () -> Boolean) {
+fun waitFor(what: String = "condition", done: () -> Boolean = { true }) {
     repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
     throw AssertionError("timed out waiting for $what")
 }
