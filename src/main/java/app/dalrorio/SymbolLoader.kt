@@ -75,7 +75,7 @@ class SymbolLoader(
             var result = ArrayList<Symbol>()
             // Each row holds the group number then the symbol; a non-numeric first column throws
             // NumberFormatException, which the IOException handler does not catch.
-            rows?.readAll()?.forEach { row ->
+            rows?.use { it.readAll() }?.forEach { row ->
                 val sub = row[0].toInt()
                 if (group == sub) {
                     result.add(Symbol().apply {

@@ -123,7 +123,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             // Zero matching tables in sqlite_master means the entity is new and gets a full table.
             Cursor cursor = db.rawQuery("select count(*) from sqlite_master where type='table' and name=?;",
                     new String[]{TableNaming.toTableName(entity)});
-            if (cursor.moveToFirst() && cursor.getInt(0) == 0) {
+            boolean isNew = cursor.moveToFirst() && cursor.getInt(0) == 0;
+            cursor.close();
+            if (isNew) {
                 ActionHandler.createTable(entity, db);
             } else {
                 List<Field> columns = ObjectUtils.getFields(entity);

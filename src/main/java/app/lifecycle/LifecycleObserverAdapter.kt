@@ -34,12 +34,12 @@ class LifecycleObserverAdapter constructor(@JvmField val receiver: Any?, @JvmFie
         when(kind) {
             2 -> {
                 when (event) {
-                    Lifecycle.Event.ON_CREATE -> receiver as DefaultLifecycleObserver
+                    Lifecycle.Event.ON_CREATE -> (receiver as DefaultLifecycleObserver).onCreate(source)
                     Lifecycle.Event.ON_START -> (receiver as DefaultLifecycleObserver).onStart(source)
                     Lifecycle.Event.ON_RESUME -> (receiver as DefaultLifecycleObserver).onResume(source)
-                    Lifecycle.Event.ON_PAUSE -> receiver as DefaultLifecycleObserver
+                    Lifecycle.Event.ON_PAUSE -> (receiver as DefaultLifecycleObserver).onPause(source)
                     Lifecycle.Event.ON_STOP -> (receiver as DefaultLifecycleObserver).onStop(source)
-                    Lifecycle.Event.ON_DESTROY -> receiver as DefaultLifecycleObserver
+                    Lifecycle.Event.ON_DESTROY -> (receiver as DefaultLifecycleObserver).onDestroy(source)
                     Lifecycle.Event.ON_ANY -> {
                         // ON_ANY is only a wildcard for registration and is never dispatched as an
                         // event.

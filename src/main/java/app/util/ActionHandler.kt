@@ -259,13 +259,14 @@ class ActionHandler @JvmOverloads constructor(val kind: Int, @JvmField var targe
             val reader = BufferedReader(InputStreamReader(inputStream))
             val builder = StringBuilder()
 
-            var line: String? = reader.readLine()
+            reader.use {
+                var line: String? = reader.readLine()
 
-            while (line != null) {
-                // Lines are joined with no separator, so a "--" comment runs to the end of the
-                // whole joined text and strips every statement after it.
-                builder.append(line)
-                line = reader.readLine()
+                while (line != null) {
+                    // Lines keep their breaks, so a "--" comment ends with its line.
+                    builder.append(line).append('\n')
+                    line = reader.readLine()
+                }
             }
 
             val fileContent = builder.toString()
@@ -282,8 +283,7 @@ class ActionHandler @JvmOverloads constructor(val kind: Int, @JvmField var targe
                 if (query.isNotEmpty()) database.execSQL(query)
             }
         } catch (e: IOException) {
-            // Throws NullPointerException if the IOException has no message.
-            Log.e("Sugar", e.message!!)
+            Log.e("Sugar", e.toString())
         }
 
         Log.i("Sugar", "Script executed")

@@ -125,14 +125,14 @@ class SymbolLoader(val context: Context) {
 
     /**
      * Each row needs at least three columns: id, preview and name. A non-numeric id throws
-     * NumberFormatException, which is not caught here. The fourth column is optional and an empty
-     * value leaves col unset.
+     * NumberFormatException, which is not caught here but still closes the reader. The fourth
+     * column is optional and an empty value leaves col unset.
      */
     fun loadGroups(path: String): ArrayList<SymGroup> {
         val groupInfos = ArrayList<SymGroup>()
         try {
             val reader = openCsvReader(path)
-            if (reader != null) {
+            if (reader != null) reader.use {
                 for (values in reader) {
                     val group = SymGroup()
                     group.groupId = values[0].toInt()
@@ -143,9 +143,6 @@ class SymbolLoader(val context: Context) {
                     }
                     groupInfos.add(group)
                 }
-                // The reader is only closed when every row parses, because a thrown exception
-                // skips this line.
-                reader.close()
             }
         } catch (e: IOException) {
             Log.e(TAG, "groups", e)

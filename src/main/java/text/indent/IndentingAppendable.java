@@ -44,10 +44,11 @@ public final class IndentingAppendable implements Appendable {
             this.lineStart = false;
             this.target.append("  ");
         }
-        // Only a line break that ends the range marks the next write as a line start; breaks
-        // inside the range get no indent, so "a\nb" becomes "  a\nb".
-        this.lineStart = end > start && charSequence.charAt(end - 1) == '\n';
-        this.target.append(charSequence, start, end);
+        // Each character goes through append(char), so every line in the range is indented:
+        // "a\nb" becomes "  a\n  b".
+        for (int i = start; i < end; i++) {
+            append(charSequence.charAt(i));
+        }
         return this;
     }
 }

@@ -146,6 +146,8 @@ abstract class BaseActivity : j(), AppActions {
                     id
                 )
             )
+            // The thread ends once the task has run.
+            executor.shutdown()
             // Only a weak reference to the future is kept, so the map does not keep it alive.
             it[id] = WeakReference(future)
         }

@@ -66,7 +66,9 @@ class SymbolPickerTest {
         a.onDelete(false)
         assertEquals("x", a.views.queryInput.text.toString())
         a.showPicker(a.views.firstLabel)
-        a.views.firstLabel.text = "★\uD83D\uDE00"
+        a.views.firstLabel.text = "★\uD83D\uDE00b"
+        a.onDelete(false)
+        assertEquals("★\uD83D\uDE00", a.views.firstLabel.text.toString())
         a.onDelete(false)
         assertEquals("★", a.views.firstLabel.text.toString())
         assertEquals("2 characters", a.views.footerText.text.toString())

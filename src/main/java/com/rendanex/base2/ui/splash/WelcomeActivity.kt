@@ -118,6 +118,7 @@ class WelcomeActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        cancelTimeOut(this)
         permissionLauncher = null
     }
 
