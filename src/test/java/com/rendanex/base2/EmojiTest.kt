@@ -12,7 +12,6 @@ import com.rendanex.base2.ui.emoji.EmojiActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -23,10 +22,7 @@ class EmojiTest {
     @Test // Job 8: six groups as tabs, each page lists its emoji texts; a text opens its detail, which copies it.
     fun emojiPagesAndDetail() {
         val home = startHome()
-        home.main.tabLayout.getTabAt(2)!!.select()
-        val intent = shadowOf(home).nextStartedActivity
-        assertEquals(EmojiActivity::class.java.name, intent.component!!.className)
-        val a = Robolectric.buildActivity(EmojiActivity::class.java, intent).setup().get()
+        val a = openFromHomeTab(home, 2, EmojiActivity::class.java)
         val tabs = a.getBinding<TabPagerBinding>().tabLayout
         assertEquals(listOf("👋 Greetings", "💖 Love", "🧁 Food", "🏂 Lifestyle", "🏖 Season", "😁 Fun"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         fun page(i: Int): RecyclerBinding {

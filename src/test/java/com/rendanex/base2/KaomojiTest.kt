@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -18,10 +17,7 @@ class KaomojiTest {
     @Test // Job 9: from Home for a result; groups of the DB as tabs, kaomoji per page; "repeat" hands one back to Home's input.
     fun kaomojiGoesBackToHome() {
         val home = startHome()
-        home.main.tabLayout.getTabAt(0)!!.select()
-        val intent = shadowOf(home).nextStartedActivity
-        assertEquals(KaomojiActivity::class.java.name, intent.component!!.className)
-        val a = Robolectric.buildActivity(KaomojiActivity::class.java, intent).setup().get()
+        val a = openFromHomeTab(home, 0, KaomojiActivity::class.java)
         val tabs = a.getBinding<TabPagerSecondBinding>().tabLayout
         waitFor("groups") { tabs.tabCount == 4 }
         assertEquals(listOf("Happy", "Love", "Sad", "Animals"), (0 until 4).map { tabs.getTabAt(it)!!.text.toString() })
@@ -34,7 +30,7 @@ class KaomojiTest {
         assertTrue(a.isFinishing)
         val result = shadowOf(a)
         assertEquals(Activity.RESULT_OK, result.resultCode)
-        shadowOf(home).receiveResult(intent, result.resultCode, result.resultIntent)
+        shadowOf(home).receiveResult(a.intent, result.resultCode, result.resultIntent)
         assertEquals("ヽ(・∀・)ﾉ", home.main.searchInput.text.toString())
         waitFor("repeated kaomoji") { home.page.contentText.text.toString() == "ヽ(・∀・)ﾉ\n".repeat(10) }
     }

@@ -12,7 +12,6 @@ import com.rendanex.base2.ui.textpic.TextPicActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -23,10 +22,7 @@ class TextPicTest {
     @Test // Job 10: the text art downloaded through the storage replacement, in a two-column grid; a picture is copied or shared.
     fun textPicturesCopyAndShare() {
         val home = startHome()
-        home.main.tabLayout.getTabAt(1)!!.select()
-        val intent = shadowOf(home).nextStartedActivity
-        assertEquals(TextPicActivity::class.java.name, intent.component!!.className)
-        val a = Robolectric.buildActivity(TextPicActivity::class.java, intent).setup().get()
+        val a = openFromHomeTab(home, 1, TextPicActivity::class.java)
         val file = File(a.filesDir, "content/text_art.json")
         waitFor("download") { ShadowDialog.getLatestDialog() is ActionDialog }
         val arts = Gson().fromJson(file.readText(), Array<String>::class.java).toList()

@@ -36,6 +36,14 @@ fun startHome(): HomeActivity {
     return home
 }
 
+/** Selects Home's tab [index], checks that it starts [screen] and builds that screen from the intent. */
+fun <T : Activity> openFromHomeTab(home: HomeActivity, index: Int, screen: Class<T>): T {
+    home.main.tabLayout.getTabAt(index)!!.select()
+    val intent = shadowOf(home).nextStartedActivity
+    assertEquals(screen.name, intent.component!!.className)
+    return Robolectric.buildActivity(screen, intent).setup().get()
+}
+
 val HomeActivity.main get() = getBinding<MainScreenBinding>()
 val HomeActivity.page get() = textFragment!!.binding as TextPageBinding
 fun layOut(activity: Activity) = activity.window.decorView.run {
