@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import androidx.lifecycle.B_2
-import androidx.lifecycle.Lifecycle.Event as l_2
+import androidx.lifecycle.Lifecycle
 
 import com.google.android.gms.internal.ads.X5
 import com.google.android.material.carousel.CarouselLayoutManager
@@ -216,10 +216,10 @@ class TaskRunner : Runnable {
                 // zero as well.
                 if (owner.r == 0) {
                     owner.s = true
-                    registry.d(l_2.ON_PAUSE)
+                    registry.d(Lifecycle.Event.ON_PAUSE)
                 }
                 if (owner.q == 0 && owner.s) {
-                    registry.d(l_2.ON_STOP)
+                    registry.d(Lifecycle.Event.ON_STOP)
                     owner.t = true
                 }
             }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBindings
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as X
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.ui.base.BaseInflaterAdapter
 import app.ui.binding.SwitchableCardBinding
 import app.ui.binding.SwitchableLayoutBinding
@@ -32,7 +32,7 @@ import com.rendanex.base2.model.Symbol
  * Every position in one adapter uses the same layout: viewType is fixed at construction, and the
  * itemType passed to h is never read.
  */
-class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<X>(context) {
+class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<ViewHolder>(context) {
     /**
      * Must be assigned before the adapter is asked for a count or a bind; reading it earlier
      * throws UninitializedPropertyAccessException. Element types must match viewType, since g
@@ -59,7 +59,7 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
      * Each branch inflates a different layout without attaching it to parent, looks up the child
      * views its binding needs, and fails fast with the resource name of the first missing one.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, itemType: Int): X {
+    override fun onCreateViewHolder(parent: ViewGroup, itemType: Int): ViewHolder {
         return when(viewType){
             0 -> {
                 val view = inflater.inflate(2131427411, parent, false)
@@ -212,7 +212,7 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
      * The holder and the item are cast according to viewType. A mismatched item type throws
      * ClassCastException at bind time, not when items is assigned.
      */
-    override fun onBindViewHolder(viewHolder: X, position: Int) {
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         when(viewType){
             0 -> {
                 viewHolder as EmojiHolder

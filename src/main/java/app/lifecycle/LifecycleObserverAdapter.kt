@@ -9,8 +9,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.a_2
 import androidx.lifecycle.c_2
-import androidx.lifecycle.LifecycleObserver as q_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleObserver
 import observers.ViewTreeCleanup
 import app.dispatch2.DelayedRunnable
 
@@ -22,7 +21,7 @@ class LifecycleObserverAdapter constructor(@JvmField val receiver: Any?, @JvmFie
     }
 
     // Reuses the cached callback info of the observer's class when present
-    constructor(observer: q_2) : this(observer, 4, c_2.c.a[observer.javaClass] as a_2? ?: c_2.c.a(observer.javaClass, null))
+    constructor(observer: LifecycleObserver) : this(observer, 4, c_2.c.a[observer.javaClass] as a_2? ?: c_2.c.a(observer.javaClass, null))
 
     /**
      * The handle is stored as receiver and the fragment as argument, which is how kind 0 reads
@@ -50,19 +49,19 @@ class LifecycleObserverAdapter constructor(@JvmField val receiver: Any?, @JvmFie
                 val next = argument as LifecycleEventObserver?
                 next?.onStateChanged(source, event)
             }
-            //receiver as q_2, argument as a_2
+            //receiver as LifecycleObserver, argument as a_2
             4 -> {
                 val mInfo = (argument as a_2).a[event] as List<*>?
-                a_2.a(mInfo, source, event, receiver as q_2)
+                a_2.a(mInfo, source, event, receiver as LifecycleObserver)
                 // Callbacks registered for ON_ANY run on every event, after those bound to the
                 // specific event.
-                a_2.a(argument.a[Lifecycle.Event.ON_ANY] as List<*>?, source, event, receiver as q_2)
+                a_2.a(argument.a[Lifecycle.Event.ON_ANY] as List<*>?, source, event, receiver as LifecycleObserver)
             }
-            //receiver as t_2, argument as ViewTreeCleanup
+            //receiver as Lifecycle, argument as ViewTreeCleanup
             3 -> {
                 // Every event other than ON_START is ignored.
                 if (event == Lifecycle.Event.ON_START) {
-                    (receiver as t_2).f(this)
+                    (receiver as Lifecycle).removeObserver(this)
                     (argument as ViewTreeCleanup).perform()
                 }
             }

@@ -22,6 +22,8 @@ import app.styling.StylingActionHandler
 import app.styling.StylingHost
 import app.styling.StylingListFragment
 import app.ui.base.BaseActivity
+import androidx.core.content.res.ColorStateListInflaterCompat
+import androidx.core.content.res.TypedArrayUtils
 import com.google.android.gms.internal.measurement.J1_2
 import com.google.android.gms.internal.measurement.L1_2
 import com.rendanex.base2.R
@@ -240,7 +242,7 @@ class ClickDispatcher private constructor(kind: Int, data: Any?, index: Int, tar
             val name = xmlParser.name
             if (name != "gradient") {
                 if (name == "selector") {
-                    val colorStateList = H.c_2.b(res, xmlParser, attrs, theme)
+                    val colorStateList = ColorStateListInflaterCompat.createFromXmlInner(res, xmlParser, attrs, theme)
                     return ClickDispatcher(null, colorStateList, colorStateList.defaultColor)
                 }
                 throw XmlPullParserException("${xmlParser.positionDescription}: unsupported complex color tag $name")
@@ -252,9 +254,9 @@ class ClickDispatcher private constructor(kind: Int, data: Any?, index: Int, tar
                 throw XmlPullParserException("${colorPointData.positionDescription}: invalid gradient color tag $name2")
             }
 
-            val a = H.b_2.e(res, theme, attrs, D.a_2.d)
+            val a = TypedArrayUtils.obtainAttributes(res, theme, attrs, androidx.core.R.styleable.GradientColor)
             // Each attribute is read only if present in the android namespace; absent ones stay 0.
-            // Indexes follow the order of D.a_2.d.
+            // Indexes follow the order of androidx.core.R.styleable.GradientColor.
             val x0 = if (colorPointData.getAttributeValue("http://schemas.android.com/apk/res/android", "startX") != null) a.getFloat(0x8, 0.0f) else 0.0f
             val y0 = if (colorPointData.getAttributeValue("http://schemas.android.com/apk/res/android", "startY") != null) a.getFloat(0x9, 0.0f) else 0.0f
             val x1 = if (colorPointData.getAttributeValue("http://schemas.android.com/apk/res/android", "endX") != null) a.getFloat(0xA, 0.0f) else 0.0f
@@ -288,7 +290,7 @@ class ClickDispatcher private constructor(kind: Int, data: Any?, index: Int, tar
                     break
                 }
                 if (event == XmlPullParser.START_TAG && depth <= innerDepth && colorPointData.name == "item") {
-                    val itemAttrs = H.b_2.e(res, theme, attrs, D.a_2.e)
+                    val itemAttrs = TypedArrayUtils.obtainAttributes(res, theme, attrs, androidx.core.R.styleable.GradientColorItem)
                     val hasColor = itemAttrs.hasValue(0)
                     val hasOffset = itemAttrs.hasValue(1)
                     // Both color and offset are required on every item.

@@ -26,7 +26,7 @@ import com.rendanex.base2.R
 import com.rendanex.base2.ui.home.HomeActivity
 
 import activity.compat.DarkModeCheck
-import activity.compat.IntPair as D_2
+import activity.compat.IntPair
 import activity.compat.n_2
 import activity.compat.o_2
 import activity.compat.p_2
@@ -41,7 +41,7 @@ import banner.AdBannerView
 import e0.A_2
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
-import androidx.appcompat.app.AppCompatActivity as j
+import androidx.appcompat.app.AppCompatActivity
 
 import session.SessionPrefs as AppPreferences
 
@@ -51,7 +51,7 @@ import java.util.concurrent.Future
 
 import kotlin.math.max
 
-abstract class BaseActivity : j(), AppActions {
+abstract class BaseActivity : AppCompatActivity(), AppActions {
 
     val logTag: String = this.javaClass.simpleName
 
@@ -183,12 +183,12 @@ abstract class BaseActivity : j(), AppActions {
 
         // Prepare system bar colors
         val barStyle = DarkModeCheck
-        val statusBarAuto = D_2(
+        val statusBarAuto = IntPair(
             Color.TRANSPARENT,
             Color.TRANSPARENT,
             barStyle
         )
-        val navBarAuto = D_2(
+        val navBarAuto = IntPair(
             lightScrim,
             darkScrim,
             barStyle

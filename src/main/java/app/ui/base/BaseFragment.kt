@@ -7,11 +7,11 @@ import android.view.ViewGroup
 
 import androidx.viewbinding.ViewBinding
 
-import androidx.fragment.app.Fragment as s_2
+import androidx.fragment.app.Fragment
 
 import android.content.Context
 
-abstract class BaseFragment<VB : ViewBinding, V : AppActions> : s_2(),
+abstract class BaseFragment<VB : ViewBinding, V : AppActions> : Fragment(),
     AppActions {
 
     var binding: VB? = null

@@ -5,18 +5,16 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.recyclerview.widget.RecyclerView.ItemDecoration as F_2
-import androidx.recyclerview.widget.RecyclerView.State as U_2
 
 /**
  * Spacing for a two-column grid; items in the first row get no top gap.
  */
-class GridSpacingDecoration : F_2() {
+class GridSpacingDecoration : RecyclerView.ItemDecoration() {
 
     var spacing = 0
     private var isLeftColumn = false
 
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: U_2) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val numColumns = 2 // Your grid span count (2 columns)
         // foo is half the width minus one column width, e.g. width 1000, spacing 20: 500 - 490 =
         // 10.
