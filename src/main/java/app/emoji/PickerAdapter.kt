@@ -21,7 +21,7 @@ import app.home.NumberedFontHolder
 import app.symbol.SymbolHolder
 import app.lang.LangHolder
 import app.text.TextHolder
-import com.google.android.gms.internal.ads.Wq
+import app.ui.binding.LanguageRowBinding
 import com.rendanex.base2.model.Favorite
 import com.rendanex.base2.model.Font
 import com.rendanex.base2.model.LangCfg
@@ -185,7 +185,7 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
                     val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231302)
                     if (titleText != null) {
                         val layout = view as RelativeLayout
-                        val binding = Wq(layout, selectedIcon, titleText, 9)
+                        val binding = LanguageRowBinding(layout, selectedIcon, titleText, 9)
                         val holder = LangHolder(layout)
                         holder.binding = binding
                         return holder
@@ -258,8 +258,8 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
                 // Both the title and the selected state are rebound each time, because recycled
                 // views keep whatever was set on them before.
                 val lang = items[position] as LangCfg
-                (viewHolder.binding.t as AppCompatTextView).setText(lang.title)
-                (viewHolder.binding.s as ImageView).isSelected = lang.isSelect
+                (viewHolder.binding.title as AppCompatTextView).setText(lang.title)
+                (viewHolder.binding.selectedIcon as ImageView).isSelected = lang.isSelect
             }
             else -> {
                 viewHolder as TextHolder

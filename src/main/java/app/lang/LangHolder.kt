@@ -2,9 +2,9 @@ package app.lang
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.Wq
+import app.ui.binding.LanguageRowBinding
 
 /** List-row holder of PickerAdapter: it keeps the binding of its row. */
 class LangHolder(v: View) : RecyclerView.ViewHolder(v) {
-    lateinit var binding: Wq
+    lateinit var binding: LanguageRowBinding
 }

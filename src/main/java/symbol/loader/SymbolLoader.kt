@@ -98,7 +98,7 @@ class SymbolLoader(val context: Context) {
             // Success and failure listeners are attached after the task is queued. The success
             // handler receives the type, version and target file so it can record the new version.
             task.b.a(SuccessListener(4, DatabaseDownloadHandler(this, type, ver, file)), null)
-            task.c.a(com.google.firebase.crashlytics.b_2(1), null)
+            task.c.a(DownloadFailureLogger(1), null)
         }
     }
 
@@ -119,7 +119,7 @@ class SymbolLoader(val context: Context) {
                 ViewBinder.executor.execute(TaskRunner(9, task))
             }
             task.b.a(SuccessListener(3, TextArtDownloadHandler(file, actionHandler)), null)
-            task.c.a(com.google.firebase.crashlytics.b_2(1), null)
+            task.c.a(DownloadFailureLogger(1), null)
         }
     }
 

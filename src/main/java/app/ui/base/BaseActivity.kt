@@ -21,7 +21,6 @@ import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 
 import com.google.android.ump.ConsentInformation
-import com.google.firebase.crashlytics.internal.metadata.a_2
 import com.rendanex.base2.R
 import com.rendanex.base2.ui.home.HomeActivity
 
@@ -38,7 +37,6 @@ import app.ads.ConsentManager
 
 import banner.AdBannerView
 
-import e0.A_2
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 import androidx.appcompat.app.AppCompatActivity
@@ -139,7 +137,7 @@ abstract class BaseActivity : AppCompatActivity(), AppActions {
             // Each accepted task gets its own single-thread executor.
             val executor = Executors.newSingleThreadExecutor()
             val future = executor.submit(
-                a_2(
+                BackgroundTaskRunnable(
                     task,
                     mainExecutor,
                     this,
@@ -154,7 +152,7 @@ abstract class BaseActivity : AppCompatActivity(), AppActions {
     }
 
     /** Runs each time asked; the screen's runs go one after another, so the last one asked for shows last. */
-    override fun runTask(id: String, task: BaseTask) { serialTasks.submit(a_2(task, Handler(Looper.getMainLooper()), this, id)) }
+    override fun runTask(id: String, task: BaseTask) { serialTasks.submit(BackgroundTaskRunnable(task, Handler(Looper.getMainLooper()), this, id)) }
     private val serialTasks by lazy { Executors.newSingleThreadExecutor() }
 
     override fun showProgress() {
@@ -244,7 +242,7 @@ abstract class BaseActivity : AppCompatActivity(), AppActions {
         // handleAdConsent dereferences both.
         handleAdConsent()
 
-        onBackPressedDispatcher.addCallback(this, A_2(this))
+        onBackPressedDispatcher.addCallback(this, BackPressHandler(this))
 
         setupContent()
     }

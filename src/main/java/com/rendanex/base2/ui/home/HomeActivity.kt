@@ -1,6 +1,6 @@
 package com.rendanex.base2.ui.home
 
-import L0.j
+import app.home.HomeNotice
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -41,6 +41,7 @@ import app.home.HomeHost
 import app.home.HomeResultHandler
 import app.home.StylingListFragment
 import app.home.TextPageFragment
+import app.home.HomeTabListener
 import generator.AnimationEndListener as AnimationEndCallback
 import generator.InputWatcher
 import style.TextProcessor
@@ -175,7 +176,7 @@ class HomeActivity : BaseActivity(), HomeHost, PickerListener {
             tabLayout.newTab().apply { setText(R.string.fancy) }.let { tabLayout.addTab(it, tabLayout.tabCount == 0) }
             tabLayout.newTab().apply { setText(R.string.symbol) }.let { tabLayout.addTab(it, tabLayout.tabCount == 0) }
 
-            val listener = N2.l_2(this@HomeActivity, 1)
+            val listener = HomeTabListener(this@HomeActivity, 1)
             // The containment check keeps the same listener from being registered twice.
             tabLayout.addOnTabSelectedListener(listener)
 
@@ -217,7 +218,7 @@ class HomeActivity : BaseActivity(), HomeHost, PickerListener {
 
         // The "load_font" key keeps this task from running more than once.
         runTaskOnce("load_font", SymbolTask(3, this))
-        if (j.n().o()) {
+        if (HomeNotice.getInstance().shouldShow()) {
             NoticeDialog(this, R.style.FullHeightDialog).show()
         }
     }

@@ -1,14 +1,12 @@
-package com.google.firebase.crashlytics.internal.metadata
+package app.ui.base
 
 import android.os.Handler
-import app.ui.base.BaseActivity
-import app.ui.base.BaseTask
 
 /**
  * Runs a task of BaseActivity.runTaskOnce on its executor thread, then hands the result to the main
  * thread; there the id is released, so the same id can run again.
  */
-class a_2(
+class BackgroundTaskRunnable(
     private val task: BaseTask,
     private val handler: Handler,
     private val activity: BaseActivity,
