@@ -63,6 +63,6 @@ class ActivityResult(
             @JvmField
             @Suppress("UNCHECKED_CAST")
             val CREATOR: Parcelable.Creator<ActivityResult> =
-                android.support.v4.media.session.b_2(10) as Parcelable.Creator<ActivityResult>
+                ParcelCreator(10) as Parcelable.Creator<ActivityResult>
         }
     }

@@ -27,6 +27,6 @@ class IntentSenderRequest(
         @JvmField
         @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<IntentSenderRequest> =
-            android.support.v4.media.session.b_2(11) as Parcelable.Creator<IntentSenderRequest>
+            ParcelCreator(11) as Parcelable.Creator<IntentSenderRequest>
     }
 }

@@ -13,9 +13,10 @@ import adclient.AppEventHandler;
 import common.SqlTypeMapper;
 
 import parcelable.SafeParcelableBase;
+import activity.result.ParcelCreator;
 
 public final class AppEventParcel extends SafeParcelableBase {
-    public static final Parcelable.Creator<AppEventParcel> CREATOR = new android.support.v4.media.session.b_2(28);
+    public static final Parcelable.Creator<AppEventParcel> CREATOR = new ParcelCreator(28);
 
     public final boolean enabled;
     public final AppEventHandler appEventListener;

@@ -7,9 +7,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcelable.SafeParcelableBase;
+import activity.result.ParcelCreator;
 
 public final class BoolBinderParcel extends SafeParcelableBase {
-    public static final Parcelable.Creator<BoolBinderParcel> CREATOR = new android.support.v4.media.session.b_2(27);
+    public static final Parcelable.Creator<BoolBinderParcel> CREATOR = new ParcelCreator(27);
 
     public final boolean enabled;
     public final IBinder binder;

@@ -14,6 +14,7 @@ import app.ui.base.BaseDialog
 import app.ui.base.DismissListener
 import app.ui.binding.DialogBinding
 import com.rendanex.ad.view.NativeBanner
+import app.util.AppStatics
 
 class AdDialog(context: Context, themeId: Int) : BaseDialog(context, themeId) {
 
@@ -80,7 +81,7 @@ class AdDialog(context: Context, themeId: Int) : BaseDialog(context, themeId) {
         if (isPremium) {
             dialogBinding.nativeAd.setAdEnabled(false)
         } else {
-            val ads = android.support.v4.media.session.a_2.q!!
+            val ads = AppStatics.adManager!!
 
             ads.fillNativeBanner(dialogBinding.nativeAd)
         }

@@ -12,6 +12,7 @@ import com.google.android.gms.internal.measurement.L1_2
 import com.rendanex.base2.model.Font
 import com.rendanex.base2.model.Styling
 import com.rendanex.base2.ui.home.HomeActivity
+import app.util.AppStatics
 
 class HomeResultHandler(val activity: HomeActivity, val mode: Int) : ResultCallback<LaunchResult>,
     ItemClickListener {
@@ -28,7 +29,7 @@ class HomeResultHandler(val activity: HomeActivity, val mode: Int) : ResultCallb
                 if (!activity.isFinishing) {
                     if (result.resultCode == Activity.RESULT_OK) {
                         result.data?.let {
-                            val styling = android.support.v4.media.session.a_2.m(it) as Styling?
+                            val styling = AppStatics.stylingOf(it)
 
                             styling?.let {
                                 activity.applyStyling(styling)
@@ -58,7 +59,7 @@ class HomeResultHandler(val activity: HomeActivity, val mode: Int) : ResultCallb
 
                 if (result.resultCode == Activity.RESULT_OK) {
                     result.data?.let {
-                        val styling = android.support.v4.media.session.a_2.m(it) as Styling?
+                        val styling = AppStatics.stylingOf(it)
 
                         styling?.let {
                             activity.applyStyling(styling)

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
-import android.support.v4.media.session.a_2
+import app.util.AppStatics
 import app.emoji.PickerAdapter
 import app.emoji.SymbolTask
 import app.home.HomeResultCallback as ActivityHandle
@@ -92,13 +92,13 @@ class StylingListFragment : BaseFragment<CoordinatorBinding, HomeHost>() {
 
     companion object {
         /**
-         * Throws if a_2.q is unset. Otherwise it loads an ad only while ads are
+         * Throws if AppStatics.adManager is unset. Otherwise it loads an ad only while ads are
          * enabled.
          */
         fun showAdIfReady() {
-            val manager: AdManager = a_2.q!!
+            val manager: AdManager = AppStatics.adManager!!
             if (manager.enabled) {
-                a_2.q!!.loadAd(2, -1, ActivityHandle(2))
+                AppStatics.adManager!!.loadAd(2, -1, ActivityHandle(2))
             }
         }
     }

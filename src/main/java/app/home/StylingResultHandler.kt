@@ -12,6 +12,7 @@ import app.ui.alert.AlertBuilder
 import app.ui.base.ActionDialog
 import app.util.NegativeClickListener
 import com.rendanex.base2.model.Styling
+import app.util.AppStatics
 
 class StylingResultHandler(val dialogHost: StylingListFragment, val mode: Int) : ItemClickListener,
     ResultCallback<LaunchResult> {
@@ -23,7 +24,7 @@ class StylingResultHandler(val dialogHost: StylingListFragment, val mode: Int) :
                 // A missing result intent or styling silently ends handling.
                 val intent = result.data ?: return
 
-                val styling = android.support.v4.media.session.a_2.m(intent) as Styling? ?: return
+                val styling = AppStatics.stylingOf(intent) ?: return
 
                 ItemActionDialog(
                     dialogHost.requireContext(),
@@ -62,7 +63,7 @@ class StylingResultHandler(val dialogHost: StylingListFragment, val mode: Int) :
     }
 
     override fun onItemClick(position: Int, view: View) {
-        val ad = android.support.v4.media.session.a_2.q!!
+        val ad = AppStatics.adManager!!
 
         // Item actions run only after the full-screen ad; the ad provider must be set or !!
         // throws.

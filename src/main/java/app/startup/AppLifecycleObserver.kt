@@ -1,6 +1,6 @@
 package app.startup
 
-import android.support.v4.media.session.a_2
+import app.util.AppStatics
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -16,7 +16,7 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
      */
     override fun onStop(owner: LifecycleOwner) {
         Log.d("BaseApp", "app moved to background")
-        val provider = a_2.q!!
+        val provider = AppStatics.adManager!!
         Log.d("BaseAdProvider", "onMoveToBackground")
         // Remember when the app went to the background unless tracking is paused
         if (!provider.paused) {

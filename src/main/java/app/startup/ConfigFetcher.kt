@@ -1,6 +1,6 @@
 package app.startup
 
-import android.support.v4.media.session.a_2
+import app.util.AppStatics
 import android.util.Log
 import app.emoji.EmojiPageFragment
 
@@ -10,7 +10,7 @@ class ConfigFetcher(val kind: Int) : (Any?) -> Unit {
         when (kind) {
             0 -> {
                 Log.d("BaseApp", "fetchRemoteConfig default")
-                val provider = a_2.q!!
+                val provider = AppStatics.adManager!!
                 // A banner config load failure is logged and swallowed so the reload below still
                 // runs.
                 try {
@@ -18,18 +18,18 @@ class ConfigFetcher(val kind: Int) : (Any?) -> Unit {
                 } catch (e: Exception) {
                     Log.d("BaseAdProvider", "loadBannerCfg: ")
                 }
-                // Reads a_2.q again rather than reusing provider; both throw if it is null.
-                a_2.q!!.reloadIfEmpty()
+                // Reads AppStatics.adManager again rather than reusing provider; both throw if it is null.
+                AppStatics.adManager!!.reloadIfEmpty()
             }
             else -> {
                 Log.d("BaseApp", "fetchRemoteConfig fetchAndActivate")
-                val provider = a_2.q!!
+                val provider = AppStatics.adManager!!
                 try {
                     provider.bannerConfig = EmojiPageFragment.loadBannerConfig()
                 } catch (e: Exception) {
                     Log.d("BaseAdProvider", "loadBannerCfg: ")
                 }
-                a_2.q!!.reloadIfEmpty()
+                AppStatics.adManager!!.reloadIfEmpty()
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.task.ClickDispatcher as ClickAction
 import app.emoji.SymbolTask
 import app.ui.recycler.ItemClickListener
+import app.util.AppStatics
 
 /**
  * Routes item clicks through a full-screen ad before the action runs, and reloads the list when
@@ -15,7 +16,7 @@ class StylingResultListener(
     val fragment: StylingListFragment):
     ItemClickListener, ActivityResultCallback<ActivityResult> {
     override fun onItemClick(i: Int, view: View) {
-        android.support.v4.media.session.a_2.q!!.showFullScreenAd(fragment.requireActivity(),
+        AppStatics.adManager!!.showFullScreenAd(fragment.requireActivity(),
             ClickAction(fragment, i, view, 4))
     }
 

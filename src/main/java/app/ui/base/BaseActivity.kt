@@ -48,6 +48,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.Future
 
 import kotlin.math.max
+import app.util.AppStatics
 
 abstract class BaseActivity : AppCompatActivity(), AppActions {
 
@@ -107,7 +108,7 @@ abstract class BaseActivity : AppCompatActivity(), AppActions {
         } else {
             val lang = (AppPreferences.getInstance().preferences as SharedPreferences).getString("language.code", null)!!
             super.attachBaseContext(
-                android.support.v4.media.session.a_2.c((newBase ?: baseContext)!!, lang)
+                AppStatics.withLanguage((newBase ?: baseContext)!!, lang)
             )
         }
     }
@@ -236,7 +237,7 @@ abstract class BaseActivity : AppCompatActivity(), AppActions {
 
         consentManager = ConsentManager.getInstance(this)
         // This requires the shared ad manager to be created already; a null value here throws.
-        adProvider = android.support.v4.media.session.a_2.q!!
+        adProvider = AppStatics.adManager!!
         adProvider.onAtvCreate(this)
         // Consent is checked after adProvider and consentManager are both set, since
         // handleAdConsent dereferences both.

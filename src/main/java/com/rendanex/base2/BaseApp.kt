@@ -51,6 +51,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig as ConfigInstance
 import continuations.TaskContinuation
 
 import tasks.TaskUtils
+import app.util.AppStatics
 
 /**
  * Application entry point; builds session prefs, database registry, ad manager and remote config
@@ -82,7 +83,7 @@ class BaseApp : Application() {
         if (!languageCode.isNullOrEmpty()) {
             val context2 = newBase ?: baseContext
             val langCode = (SessionPrefs.get().preferences as SharedPreferences).getString("language.code", null)
-            super.attachBaseContext(android.support.v4.media.session.a_2.c(context2!!, langCode!!))
+            super.attachBaseContext(AppStatics.withLanguage(context2!!, langCode!!))
             return
         }
         super.attachBaseContext(newBase)
@@ -117,7 +118,7 @@ class BaseApp : Application() {
         database.r = writableDatabase
         database.s = L1_2(writableDatabase!!)
         val adSettings = AdSettings(24)
-        android.support.v4.media.session.a_2.q = AdManager(this, adSettings)
+        AppStatics.adManager = AdManager(this, adSettings)
         ProcessLifecycleOwner.Companion.get().lifecycle.addObserver(lifecycleObserver)
 
         // Firebase remote configs
@@ -252,7 +253,7 @@ class BaseApp : Application() {
             database?.close()
         }
         L1_2.t = null
-        val adManager = android.support.v4.media.session.a_2.q
+        val adManager = AppStatics.adManager
         if (adManager != null) {
             // Errors while stopping the ad manager are swallowed so teardown still clears the
             // static.
@@ -265,7 +266,7 @@ class BaseApp : Application() {
             } catch (e: Exception) {
             }
         }
-        android.support.v4.media.session.a_2.q = null
+        AppStatics.adManager = null
         SessionPrefs.instance = null
         ConsentManager.instance = null
     }

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import registry.Registry
 import session.SessionPrefs
+import app.util.AppStatics
 
 /** Job 1: BaseApp sets up prefs, the ORM registry, the content database, the ad manager and remote config. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +24,7 @@ class AppStartTest {
         assertNotNull(SessionPrefs.get().preferences)
         assertNotNull(Registry.instance.databaseHelper)
         assertNotNull(L1_2.t!!.r)
-        assertNotNull(android.support.v4.media.session.a_2.q)
+        assertNotNull(AppStatics.adManager)
         // Defaults come from the XML resource 0x7f130006.
         assertEquals(900L, FirebaseRemoteConfig.getInstance().getLong("textrepeater_limit_content_kb"))
         assertEquals(app, ApplicationProvider.getApplicationContext())

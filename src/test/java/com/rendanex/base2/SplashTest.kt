@@ -26,12 +26,13 @@ import symbol.loader.SymbolLoader
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import app.util.AppStatics
 
 fun <T : Activity> startScreen(cls: Class<T>): T =
     Robolectric.buildActivity(cls, Intent(ApplicationProvider.getApplicationContext(), cls)).setup().get()
 
 val sessionPrefs: SharedPreferences get() = SessionPrefs.get().preferences
-val adManager get() = android.support.v4.media.session.a_2.q!!
+val adManager get() = AppStatics.adManager!!
 
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {

@@ -36,6 +36,7 @@ import app.dalrorio.DalroRio as DalroRioFragment
 import androidx.viewbinding.ViewBindings
 import java.lang.ref.WeakReference
 import java.util.ArrayList
+import app.util.AppStatics
 
 /**
  * Editor that styles a name with symbols added around and inside it, listing styled variants below
@@ -143,7 +144,7 @@ class NameStylingActivity : BaseActivity(), PickerListener {
         if (intent != null) {
             // A Styling passed with the intent replaces the default; otherwise only the text from
             // arg_content is used.
-            val received = android.support.v4.media.session.a_2.m(intent) as Styling?
+            val received = AppStatics.stylingOf(intent)
             if (received == null) {
                 val c: String? = intent.getStringExtra("arg_content")
                 // An absent or empty extra falls back to the default string resource.

@@ -1,12 +1,10 @@
-package android.support.v4.media.session;
+package activity.result;
 
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import activity.result.ActivityResult;
-import activity.result.IntentSenderRequest;
 import app.ads3.AppEventParcel;
 import app.ads3.BoolBinderParcel;
 
@@ -16,10 +14,10 @@ import app.ads3.BoolBinderParcel;
  * class's writeToParcel writes (the ads3 parcels: header id, then each field id before its value).
  */
 @SuppressWarnings("rawtypes")
-public final class b_2 implements Parcelable.Creator {
+public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public b_2(int kind) {
+    public ParcelCreator(int kind) {
         this.kind = kind;
     }
 

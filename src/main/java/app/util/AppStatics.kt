@@ -1,4 +1,4 @@
-package android.support.v4.media.session
+package app.util
 
 import android.content.Context
 import android.content.Intent
@@ -11,12 +11,12 @@ import java.util.Locale
  * Shared statics: the locale wrap of a context, the app-wide ad manager, and the styling a screen
  * hands back in its result intent.
  */
-object a_2 {
+object AppStatics {
     /** The ad manager BaseApp creates; cleared again in onTerminate. */
-    @JvmField var q: AdManager? = null
+    @JvmField var adManager: AdManager? = null
 
     /** A context whose resources use the language [lang] (e.g. "vi"); also the default locale. */
-    @JvmStatic fun c(ctx: Context, lang: String): Context {
+    @JvmStatic fun withLanguage(ctx: Context, lang: String): Context {
         val locale = Locale(lang)
         Locale.setDefault(locale)
         val config = Configuration(ctx.resources.configuration)
@@ -25,5 +25,5 @@ object a_2 {
     }
 
     /** The styling put under "arg_styling", or null. */
-    @JvmStatic fun m(intent: Intent): Styling? = intent.getParcelableExtra("arg_styling")
+    @JvmStatic fun stylingOf(intent: Intent): Styling? = intent.getParcelableExtra("arg_styling")
 }
