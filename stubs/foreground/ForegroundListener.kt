@@ -1,12 +1,12 @@
 // Stand-in for firebase-appcheck's foreground listener of the token refresher.
 package foreground
 
-import com.google.android.gms.internal.measurement.L1_2
+import orm.ContentDb
 import firebase.appcheck.AppCheckInitializer
 import fragment.Throttle
 
 class ForegroundListener(
     @JvmField val initializer: AppCheckInitializer,
-    @JvmField val refresher: L1_2,
+    @JvmField val refresher: ContentDb,
     @JvmField val clock: Throttle
 )

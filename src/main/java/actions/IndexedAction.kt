@@ -4,7 +4,7 @@ import android.view.View
 import app.presenter.FavoritePresenter
 import app.styling.FavoriteListFragment
 import app.ui.base.BaseActivity
-import com.google.android.gms.internal.measurement.L1_2
+import orm.ContentDb
 import com.rendanex.base2.model.Favorite
 
 /** Kind 26: the favourite detail dialog of the saved-texts list: copy, share, or delete the text. */
@@ -18,7 +18,7 @@ class IndexedAction(private val kind: Int, private val fragment: FavoriteListFra
     }
 
     override fun onDelete(favorite: Favorite) {
-        L1_2.t!!.s!!.r!!.execSQL("DELETE FROM favorite where id=?", arrayOf<Any?>(favorite.id))
+        ContentDb.instance!!.reader!!.database!!.execSQL("DELETE FROM favorite where id=?", arrayOf<Any?>(favorite.id))
         val i = fragment.favorites.indexOf(favorite)
         if (i < 0) return
         fragment.favorites.removeAt(i)

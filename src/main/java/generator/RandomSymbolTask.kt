@@ -2,7 +2,7 @@ package generator
 
 import app.ui.base.BaseTask
 import app.ui.binding.SearchResultsBinding
-import com.google.android.gms.internal.measurement.L1_2
+import orm.ContentDb
 import com.rendanex.base2.model.Styling
 import com.rendanex.base2.ui.gen.NameStylingActivity
 
@@ -12,9 +12,9 @@ import com.rendanex.base2.ui.gen.NameStylingActivity
  */
 class RandomSymbolTask(private val activity: NameStylingActivity, private val styling: Styling, private val kind: Int) : BaseTask(styling) {
     override fun doInBackground(o: Any?): Any? {
-        val db = L1_2.t!!.s!!
-        return db.A().shuffled().take(activity.count * 10).map { font ->
-            styling.copy(font = "font" + font.name).also { it.contentWithFont = db.E(it.font, it.content) }
+        val db = ContentDb.instance!!.reader!!
+        return db.allFonts().shuffled().take(activity.count * 10).map { font ->
+            styling.copy(font = "font" + font.name).also { it.contentWithFont = db.styleText(it.font, it.content) }
         }
     }
 

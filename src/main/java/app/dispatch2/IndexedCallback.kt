@@ -54,7 +54,7 @@ import android.view.View
 
 import com.google.android.gms.internal.ads.T1_2
 import com.google.android.gms.internal.ads.wb
-import com.google.android.gms.internal.measurement.L1_2
+import orm.ContentDb
 import com.google.android.ump.ConsentInformation
 import com.google.firebase.FirebaseException
 import com.google.firebase.crashlytics.CrashlyticsRegistrar
@@ -122,7 +122,7 @@ class IndexedCallback(
                     val activity = listener as EmojiActivity
                     Log.d("EmojiActivity", "openDetail $symbol")
                     // The !! throws NullPointerException if the activity has no ad manager.
-                    activity.adProvider!!.runAfterAd(activity, L1_2(activity, 15, symbol))
+                    activity.adProvider!!.runAfterAd(activity, ContentDb(activity, 15, symbol))
                 }
             }
             20 -> {
@@ -202,7 +202,7 @@ class IndexedCallback(
                         val activity = listener as KaomojiActivity
                         Log.d("KaomojiActivity", "openDetail $symbol")
                         // The !! throws NullPointerException if the activity has no ad manager.
-                        activity.adProvider!!.runAfterAd(activity, L1_2(activity, 22, symbol))
+                        activity.adProvider!!.runAfterAd(activity, ContentDb(activity, 22, symbol))
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package app.emoji
 
-import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -33,7 +32,7 @@ import app.ui.binding.RecyclerTitleBinding
 import app.ui.binding.TabPagerSecondBinding
 import app.ui.binding.TabsPagerToolbarBinding
 import app.ui.binding.TextPageBinding
-import com.google.android.gms.internal.measurement.L1_2
+import orm.ContentDb
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -101,9 +100,9 @@ class SymbolTask : BaseTask {
                 return activity.tabController!!.loadEmoji(type!!)
             }
             1 -> { // FAVORITE
-                val db = L1_2.t!!.s as L1_2
+                val db = ContentDb.instance!!.reader!!
                 val favorites = ArrayList<Favorite>()
-                val cursor = (db.r as SQLiteDatabase).rawQuery("SELECT * FROM favorite", null)
+                val cursor = db.database!!.rawQuery("SELECT * FROM favorite", null)
                 // moveToFirst returns false on an empty table, which leaves an empty list.
                 if (cursor.moveToFirst()) {
                     while (!cursor.isAfterLast) {
@@ -118,36 +117,36 @@ class SymbolTask : BaseTask {
                 return favorites
             }
             2 -> { // STYLING
-                val db = L1_2.t!!.s as L1_2
+                val db = ContentDb.instance!!.reader!!
                 val list = SugarRecord.listAll(Styling::class.java, "ID DESC")!!
                 // Render each saved styling with its font
                 for (styling in list) {
-                    styling.contentWithFont = db.E(styling.font, styling.content)
+                    styling.contentWithFont = db.styleText(styling.font, styling.content)
                 }
                 return list
             }
             3 -> { // HOME SEARCH
-                val db = L1_2.t!!.s as L1_2
-                return db.A()
+                val db = ContentDb.instance!!.reader!!
+                return db.allFonts()
             }
             4 -> { // STYLING LIST
                 val loader = (host as StylingListFragment).styleAdapter!!
                 // The list is shuffled on every load, so the order differs each time.
                 val list = loader.loadStylings().asSequence().shuffled().toList()
                 for (item in list) {
-                    val db = L1_2.t!!.s as L1_2
-                    item.contentWithFont = db.E(item.font, item.content)
+                    val db = ContentDb.instance!!.reader!!
+                    item.contentWithFont = db.styleText(item.font, item.content)
                 }
                 return ArrayList(list)
             }
             5 -> { // FONT LIST
                 val arg = o as String?
                 if (arg == null || arg.isEmpty()) {
-                    return (L1_2.t!!.s as L1_2).A()
+                    return ContentDb.instance!!.reader!!.allFonts()
                 } else {
-                    val db = L1_2.t!!.s as L1_2
+                    val db = ContentDb.instance!!.reader!!
                     val list = ArrayList<Font>()
-                    val cursor = (db.r as SQLiteDatabase).rawQuery("SELECT * FROM font", null)
+                    val cursor = db.database!!.rawQuery("SELECT * FROM font", null)
 
                     if (cursor.moveToFirst()) {
                         while (!cursor.isAfterLast) {
@@ -155,7 +154,7 @@ class SymbolTask : BaseTask {
                             item.name = cursor.getString(0)
                             // Each preview uses the key "font" + name. For a name "Bold" the key
                             // is "fontBold".
-                            item.preview = db.E("font" + item.name, arg)
+                            item.preview = db.styleText("font" + item.name, arg)
                             list.add(item)
                             cursor.moveToNext()
                         }
@@ -178,10 +177,10 @@ class SymbolTask : BaseTask {
             }
             7 -> {
                 val groupId = o as Int?
-                val db = L1_2.t!!.s as L1_2
+                val db = ContentDb.instance!!.reader!!
                 val symbols = ArrayList<Symbol>()
                 // The group id is bound as a query argument, not spliced into the SQL text.
-                val cursor = (db.r as SQLiteDatabase).rawQuery("SELECT * FROM kitu_detail WHERE parent_id=?", arrayOf(groupId!!.toString()))
+                val cursor = db.database!!.rawQuery("SELECT * FROM kitu_detail WHERE parent_id=?", arrayOf(groupId!!.toString()))
                 if (cursor.moveToFirst()) {
                     while (!cursor.isAfterLast) {
                         val symbol = Symbol()
@@ -194,9 +193,9 @@ class SymbolTask : BaseTask {
                 return symbols
             }
             8 -> {
-                val db = L1_2.t!!.s as L1_2
+                val db = ContentDb.instance!!.reader!!
                 val groups = ArrayList<SymGroup>()
-                val cursor = (db.r as SQLiteDatabase).rawQuery("SELECT * FROM kitu", null)
+                val cursor = db.database!!.rawQuery("SELECT * FROM kitu", null)
                 if (cursor.moveToFirst()) {
                     while (!cursor.isAfterLast) {
                         val group = SymGroup()
@@ -371,7 +370,7 @@ class SymbolTask : BaseTask {
                 }
                 // The button shows as selected when this lookup on the displayed text returns
                 // non-null.
-                binding.favoriteButton.isSelected = (L1_2.t!!.s as L1_2).z(result.first as String?) != null
+                binding.favoriteButton.isSelected = ContentDb.instance!!.reader!!.findFavorite(result.first as String?) != null
             }
             7 -> { // SYMBOL DETAIL
                 val items = o as List<Symbol>?

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult as LaunchResult
 import androidx.activity.result.ActivityResultCallback as ResultCallback
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.TextPageBinding
-import com.google.android.gms.internal.measurement.L1_2
+import orm.ContentDb
 import com.rendanex.base2.model.Font
 import com.rendanex.base2.model.Styling
 import com.rendanex.base2.ui.home.HomeActivity
@@ -46,8 +46,7 @@ class HomeResultHandler(val activity: HomeActivity, val mode: Int) : ResultCallb
 
                         if (content.isNotEmpty()) {
                             val pageBinding = fragment.binding!! as TextPageBinding
-                            val helper = L1_2.t!!.s as L1_2?
-                            val selected = helper!!.z(content) != null
+                            val selected = ContentDb.instance!!.reader!!.findFavorite(content) != null
 
                             pageBinding.favoriteButton.isSelected = selected
                         }

@@ -4,14 +4,13 @@ import com.rendanex.base2.R
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import android.view.View
 import android.view.animation.OvershootInterpolator
 import android.widget.Toast
 import app.ui.base.BaseActivity
 import app.ui.binding.MainScreenBinding
-import com.google.android.gms.internal.measurement.L1_2
+import orm.ContentDb
 import com.rendanex.base2.model.Favorite
 import com.rendanex.base2.ui.home.HomeActivity
 
@@ -45,24 +44,22 @@ class TextPageClickListener(val owner: TextPageFragment, val action: Int) : View
                         // Selected means the content is a favorite. Removing it deletes the stored
                         // row whose content matches.
                         if (favoriteButton.isSelected) {
-                            val helper = L1_2.t!!
-                            val store = helper.s as L1_2
+                            val store = ContentDb.instance!!.reader!!
                             val content = text.toString()
-                            val favorite: Favorite? = store.z(content)
+                            val favorite: Favorite? = store.findFavorite(content)
                             if (favorite != null) {
-                                (store.r as SQLiteDatabase).execSQL(
+                                store.database!!.execSQL(
                                     "DELETE FROM favorite where id=?", arrayOf<Any?>(favorite.id))
                             }
                         } else {
-                            val helper = L1_2.t!!
-                            val store = helper.s as L1_2
+                            val store = ContentDb.instance!!.reader!!
                             val content = text.toString()
                             // Inserts only when no row has this content, so repeated taps never
                             // create duplicates.
-                            if (store.z(content) == null) {
+                            if (store.findFavorite(content) == null) {
                                 val values = ContentValues()
                                 values.put("content", content)
-                                (store.r as SQLiteDatabase).insert("favorite", null, values)
+                                store.database!!.insert("favorite", null, values)
                             }
                             // The pop animation plays only when adding, and only with a host
                             // attached.

@@ -25,7 +25,7 @@ import app.ui.base.BaseActivity
 import androidx.core.content.res.ColorStateListInflaterCompat
 import androidx.core.content.res.TypedArrayUtils
 import com.google.android.gms.internal.measurement.J1_2
-import com.google.android.gms.internal.measurement.L1_2
+import orm.ContentDb
 import com.rendanex.base2.R
 import com.rendanex.base2.model.Styling
 import com.rendanex.base2.ui.favorite.FavoriteActivity
@@ -171,7 +171,7 @@ class ClickDispatcher private constructor(kind: Int, data: Any?, index: Int, tar
                         val dialog = ItemActionDialog(
                             activity,
                             styling,
-                            L1_2(styling, 16, activity)
+                            ContentDb(styling, 16, activity)
                         )
                         dialog.create()
                         dialog.show()

@@ -8,7 +8,7 @@ import util.Checks;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.L1_2;
+import orm.ContentDb;
 
 import fragment.Throttle;
 
@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class AppCheckInitializer {
-  public final L1_2 eventBridge;
+  public final ContentDb eventBridge;
 
   /**
    * Volatile so state changes are seen across threads without locking.
@@ -31,7 +31,7 @@ public final class AppCheckInitializer {
     Checks.checkNotNull(context);
     Checks.checkNotNull(appCheck);
     eventBridge =
-        new L1_2(appCheck, taskExecutor, scheduledExecutorService);
+        new ContentDb(appCheck, taskExecutor, scheduledExecutorService);
     Throttle throttle = new Throttle(1);
 
     // Uses the application context so the foreground tracker doesn't hold an activity.

@@ -14,7 +14,6 @@ import app.startup.ConfigFetcher as ConfigResultCallback
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -23,7 +22,7 @@ import app.ads.AdManager
 import app.ads.ConsentManager
 
 import com.google.android.gms.internal.ads.K_2
-import com.google.android.gms.internal.measurement.L1_2
+import orm.ContentDb
 
 import java.io.IOException
 import java.util.Collections
@@ -110,13 +109,13 @@ class BaseApp : Application() {
             sessionPrefs.preferences = getSharedPreferences("session", 0)
             SessionPrefs.instance = sessionPrefs
         }
-        // The holder is published to L1_2.t before its database fields are filled, and onTerminate
+        // The holder is published to ContentDb.instance before its database fields are filled, and onTerminate
         // reads the same static.
-        val database = L1_2(2, false)
-        L1_2.t = database
+        val holder = ContentDb(2, false)
+        ContentDb.instance = holder
         val writableDatabase = OrmDbHelper(this).writableDatabase
-        database.r = writableDatabase
-        database.s = L1_2(writableDatabase!!)
+        holder.database = writableDatabase
+        holder.reader = ContentDb(writableDatabase!!)
         val adSettings = AdSettings(24)
         AppStatics.adManager = AdManager(this, adSettings)
         ProcessLifecycleOwner.Companion.get().lifecycle.addObserver(lifecycleObserver)
@@ -247,12 +246,11 @@ class BaseApp : Application() {
      */
     override fun onTerminate() {
         closeDatabase()
-        val databaseHolder = L1_2.t
+        val databaseHolder = ContentDb.instance
         if (databaseHolder != null) {
-            val database = databaseHolder.r as SQLiteDatabase?
-            database?.close()
+            databaseHolder.database?.close()
         }
-        L1_2.t = null
+        ContentDb.instance = null
         val adManager = AppStatics.adManager
         if (adManager != null) {
             // Errors while stopping the ad manager are swallowed so teardown still clears the

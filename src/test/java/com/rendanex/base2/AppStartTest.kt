@@ -2,7 +2,7 @@ package com.rendanex.base2
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.internal.measurement.L1_2
+import orm.ContentDb
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,7 +23,7 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(SessionPrefs.get().preferences)
         assertNotNull(Registry.instance.databaseHelper)
-        assertNotNull(L1_2.t!!.r)
+        assertNotNull(ContentDb.instance!!.database)
         assertNotNull(AppStatics.adManager)
         // Defaults come from the XML resource 0x7f130006.
         assertEquals(900L, FirebaseRemoteConfig.getInstance().getLong("textrepeater_limit_content_kb"))

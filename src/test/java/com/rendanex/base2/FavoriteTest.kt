@@ -9,7 +9,7 @@ import app.styling.StylingListFragment
 import app.ui.binding.ContentStylingDialogBinding
 import app.ui.binding.StylingDialogBinding
 import app.ui.binding.TabPagerAltBinding
-import com.google.android.gms.internal.measurement.L1_2
+import orm.ContentDb
 import com.rendanex.base2.model.Styling
 import com.rendanex.base2.ui.favorite.FavoriteActivity
 import db.Model
@@ -26,7 +26,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FavoriteTest {
-    private fun savedTexts() = L1_2.t!!.s!!.r!!.rawQuery("SELECT content FROM favorite", null).use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
+    private fun savedTexts() = ContentDb.instance!!.reader!!.database!!.rawQuery("SELECT content FROM favorite", null).use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
 
     @Test // Job 11: saved stylings and texts as tabs; copy; the text's detail copies, shares and deletes, and the row is gone.
     fun favouritesListCopyAndDelete() {
@@ -43,7 +43,7 @@ class FavoriteTest {
         layOut(a)
         waitFor("stylings") { a.supportFragmentManager.fragments.any { it is StylingListFragment && it.stylings.size == 1 } }
         val stylings = (a.supportFragmentManager.fragments.first { it is StylingListFragment } as StylingListFragment).binding!!.itemList
-        val fancy = "꧁" + L1_2.t!!.s!!.E("font3", "Tom") + "꧂"
+        val fancy = "꧁" + ContentDb.instance!!.reader!!.styleText("font3", "Tom") + "꧂"
         assertEquals(fancy, text(stylings.row(0)))
         stylings.row(0).findViewById<View>(R.id.btn_copy).performClick()
         waitFor("styling copied") { clipText() == fancy }

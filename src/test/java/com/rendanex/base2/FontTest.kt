@@ -3,7 +3,7 @@ package com.rendanex.base2
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.home.FontPageFragment
-import com.google.android.gms.internal.measurement.L1_2
+import orm.ContentDb
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,16 +32,16 @@ class FontTest {
         assertEquals(listOf(5), home.items.indices.filter { (home.items[it] as com.rendanex.base2.model.Font).isSelect })
     }
 
-    @Test // L1_2.E maps letters and digits by the font's glyph list, keeps unmapped characters, leaves the plain or an unknown font as typed.
+    @Test // ContentDb.styleText maps letters and digits by the font's glyph list, keeps unmapped characters, leaves the plain or an unknown font as typed.
     fun fontMapping() {
         shadowOf(Looper.getMainLooper()).idle()
-        val db = L1_2.t!!.s!!
-        assertEquals("\uD835\uDC00\uD835\uDC33\uD835\uDFD7 -é!\uD83D\uDE00", db.E("font1", "Az9 -é!\uD83D\uDE00"))
-        assertEquals("ℎ\uD835\uDC56", db.E("font2", "hi"))
-        assertEquals("ａＺ０", db.E("font6", "aZ0"))
-        assertEquals("Az9 é", db.E("font0", "Az9 é"))
-        assertEquals("Az9", db.E("fontNone", "Az9"))
-        assertEquals("Fancy Text", db.A()[0].preview)
-        assertEquals("Ⓕⓐⓝⓒⓨ Ⓣⓔⓧⓣ", db.A()[5].preview)
+        val db = ContentDb.instance!!.reader!!
+        assertEquals("\uD835\uDC00\uD835\uDC33\uD835\uDFD7 -é!\uD83D\uDE00", db.styleText("font1", "Az9 -é!\uD83D\uDE00"))
+        assertEquals("ℎ\uD835\uDC56", db.styleText("font2", "hi"))
+        assertEquals("ａＺ０", db.styleText("font6", "aZ0"))
+        assertEquals("Az9 é", db.styleText("font0", "Az9 é"))
+        assertEquals("Az9", db.styleText("fontNone", "Az9"))
+        assertEquals("Fancy Text", db.allFonts()[0].preview)
+        assertEquals("Ⓕⓐⓝⓒⓨ Ⓣⓔⓧⓣ", db.allFonts()[5].preview)
     }
 }

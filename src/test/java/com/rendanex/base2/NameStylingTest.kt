@@ -6,7 +6,7 @@ import app.dalrorio.SymbolPage
 import app.ui.binding.ContentStylingDialogBinding
 import app.ui.binding.SearchResultsBinding
 import app.styling.ItemActionDialog
-import com.google.android.gms.internal.measurement.L1_2
+import orm.ContentDb
 import com.rendanex.base2.model.Styling
 import com.rendanex.base2.ui.gen.NameStylingActivity
 import db.Model
@@ -38,8 +38,8 @@ class NameStylingTest {
     @Test // Job 7: the name with symbols picked for the labels, variants in random fonts, the counter; copy, share, favourite a variant.
     fun stylesTheName() {
         val a = startNameStyling { it.putExtra("arg_content", "Tom") }
-        val db = L1_2.t!!.s!!
-        assertEquals((0..8).map { db.E("font$it", "Tom") }.toSet(), a.styleList.map { it.contentWithFont }.toSet())
+        val db = ContentDb.instance!!.reader!!
+        assertEquals((0..8).map { db.styleText("font$it", "Tom") }.toSet(), a.styleList.map { it.contentWithFont }.toSet())
         assertEquals("3 characters", a.views.footerText.text.toString())
         for ((label, sym) in listOf(a.views.firstLabel to "꧁", a.views.thirdLabel to "꧂")) {
             label.performClick()

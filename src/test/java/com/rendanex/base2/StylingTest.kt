@@ -2,7 +2,7 @@ package com.rendanex.base2
 
 import android.view.View
 import app.ui.binding.CoordinatorBinding
-import com.google.android.gms.internal.measurement.L1_2
+import orm.ContentDb
 import com.rendanex.base2.model.Styling
 import com.rendanex.base2.ui.gen.NameStylingActivity
 import org.junit.Assert.assertEquals
@@ -25,10 +25,10 @@ class StylingTest {
         }
         var (f, b) = open()
         val i = f.styleList.indexOfFirst { (it as Styling).left == "꧁" }
-        val fancy = "꧁" + L1_2.t!!.s!!.E("font3", "Your Name") + "꧂"
+        val fancy = "꧁" + ContentDb.instance!!.reader!!.styleText("font3", "Your Name") + "꧂"
         assertEquals(fancy, text(b.itemList.row(i)))
         val j = f.styleList.indexOfFirst { (it as Styling).mid == "_" }
-        assertEquals("•´¯`•." + L1_2.t!!.s!!.E("font2", "Your_Name") + ".•´¯`•", text(b.itemList.row(j)))
+        assertEquals("•´¯`•." + ContentDb.instance!!.reader!!.styleText("font2", "Your_Name") + ".•´¯`•", text(b.itemList.row(j)))
 
         b.itemList.row(i).findViewById<View>(R.id.btn_copy).performClick()
         waitFor("copy") { clipText() == fancy }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseActivity
 import app.ui.binding.MainScreenBinding
 import app.ui.recycler.ItemClickSupport as ClickHelper
-import com.google.android.gms.internal.measurement.L1_2
+import orm.ContentDb
 import com.google.android.material.tabs.TabLayout
 import com.rendanex.ad.view.Banner
 import com.rendanex.base2.R
@@ -290,8 +290,7 @@ class HomeActivity : BaseActivity(), HomeHost, PickerListener {
         // Empty input returns early, so no styling or repetition happens without text.
         if (text.isEmpty()) return ""
         val builder = StringBuilder()
-        val styler = L1_2.t!!.s as L1_2
-        var styled = styler.E(style, text)
+        var styled = ContentDb.instance!!.reader!!.styleText(style, text)
         // The space is appended before the line break, so with both enabled each copy ends in "
         // \n".
         if (styleConfig.addSpace) styled = styled + " "

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement
+package orm
 
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
@@ -19,18 +19,18 @@ import java.util.concurrent.ScheduledExecutorService
 
 /**
  * One class in several roles, told apart by [kind]:
- * kind 2 is the content-database holder kept in [t] (r = the database, s = its reader);
- * kind 1 (ctor(db)) is the reader: [E] styles text in a font, [A] lists the fonts, [z] finds a favourite;
+ * kind 2 is the content-database holder kept in [instance] ([database], and [reader] over it);
+ * kind 1 (ctor(db)) is the reader: [styleText] styles text in a font, [allFonts] lists the fonts, [findFavorite] finds a favourite;
  * kind 0 keeps the state of the App Check token refresher (AppCheckInitializer);
  * kinds 15 (emoji) and 22 (kaomoji) open a symbol's detail dialog once the full-screen ad is over;
  * kind 16 answers Name styling's variant dialog: copy, share, favourite on/off, unfavourite.
  */
-class L1_2(@JvmField val kind: Int, @JvmField val flag: Boolean = false) : ShowCallback, StylingDialogListener {
+class ContentDb(@JvmField val kind: Int, @JvmField val flag: Boolean = false) : ShowCallback, StylingDialogListener {
     @JvmField
-    var r: SQLiteDatabase? = null
+    var database: SQLiteDatabase? = null
 
     @JvmField
-    var s: L1_2? = null
+    var reader: ContentDb? = null
 
     var appCheck: DefaultAppCheck? = null
     var executor: Executor? = null
@@ -52,7 +52,7 @@ class L1_2(@JvmField val kind: Int, @JvmField val flag: Boolean = false) : ShowC
     }
 
     constructor(db: SQLiteDatabase) : this(1) {
-        r = db
+        database = db
     }
 
     constructor(appCheck: DefaultAppCheck, executor: Executor, scheduler: ScheduledExecutorService) : this(0) {
@@ -65,8 +65,8 @@ class L1_2(@JvmField val kind: Int, @JvmField val flag: Boolean = false) : ShowC
      * [text] in the font that [style] names ("font" + the font's name): each letter or digit is
      * replaced by the font's glyph for it. An unknown font, or one without glyphs, leaves it as is.
      */
-    fun E(style: String, text: String): String {
-        val glyphs = r!!.rawQuery("SELECT glyphs FROM font WHERE name=?", arrayOf(style.removePrefix("font")))
+    fun styleText(style: String, text: String): String {
+        val glyphs = database!!.rawQuery("SELECT glyphs FROM font WHERE name=?", arrayOf(style.removePrefix("font")))
             .use { if (it.moveToFirst()) it.getString(0) else null }
         if (glyphs.isNullOrEmpty()) return text
         val map = glyphs.split(' ')
@@ -79,17 +79,17 @@ class L1_2(@JvmField val kind: Int, @JvmField val flag: Boolean = false) : ShowC
     }
 
     /** Every font, in database order, with [SAMPLE] written in it as its preview. */
-    fun A(): ArrayList<Font> {
+    fun allFonts(): ArrayList<Font> {
         val fonts = ArrayList<Font>()
-        r!!.rawQuery("SELECT name FROM font", null).use {
-            while (it.moveToNext()) fonts.add(Font(it.getString(0), E("font" + it.getString(0), SAMPLE)))
+        database!!.rawQuery("SELECT name FROM font", null).use {
+            while (it.moveToNext()) fonts.add(Font(it.getString(0), styleText("font" + it.getString(0), SAMPLE)))
         }
         return fonts
     }
 
     /** The favourite text equal to [content], or null. */
-    fun z(content: String?): Favorite? =
-        r!!.rawQuery("SELECT id, content FROM favorite WHERE content=?", arrayOf(content.orEmpty()))
+    fun findFavorite(content: String?): Favorite? =
+        database!!.rawQuery("SELECT id, content FROM favorite WHERE content=?", arrayOf(content.orEmpty()))
             .use { if (it.moveToFirst()) Favorite(it.getLong(0), it.getString(1)) else null }
 
     /** Kinds 15, 22: the symbol in the detail dialog, with copy and share. */
@@ -120,7 +120,7 @@ class L1_2(@JvmField val kind: Int, @JvmField val flag: Boolean = false) : ShowC
 
     companion object {
         @JvmField
-        var t: L1_2? = null
+        var instance: ContentDb? = null
 
         /** The characters a font's glyph list follows, in order. */
         const val PLAIN = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
