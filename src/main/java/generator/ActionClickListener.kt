@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.dalrorio.Option
 import com.rendanex.base2.ui.gen.NameStylingActivity
+import com.rendanex.base2.R
 
 /**
  * Name styling's controls: kind 0 a label (left / mid / right: it takes the picked symbols, and the
@@ -14,7 +15,7 @@ class ActionClickListener(private val activity: NameStylingActivity, private val
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                activity.dalroRio = Option(1, when (v.id) { 2131231022 -> "LEFT"; 2131231023 -> "MID"; else -> "RIGHT" })
+                activity.dalroRio = Option(1, when (v.id) { R.id.label_left -> "LEFT"; R.id.label_mid -> "MID"; else -> "RIGHT" })
                 activity.showPicker(v)
             }
             1 -> {

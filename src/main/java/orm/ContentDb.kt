@@ -16,6 +16,7 @@ import com.rendanex.base2.model.Font
 import firebase.appcheck.DefaultAppCheck
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledExecutorService
+import com.rendanex.base2.R
 
 /**
  * One class in several roles, told apart by [kind]:
@@ -102,7 +103,7 @@ class ContentDb(@JvmField val kind: Int, @JvmField val flag: Boolean = false) : 
 
     /** Kind 16: the first button copies, "more" (tagged "favorite") stars or unstars the variant, showing its state. */
     override fun styleButtons(more: AppCompatImageButton, name: AppCompatImageButton, share: AppCompatImageButton) {
-        name.setImageResource(2131165404)
+        name.setImageResource(R.drawable.ic_copy)
         more.tag = "favorite"
         more.setImageResource(if (styling?.isFavorite == true) android.R.drawable.star_on else android.R.drawable.star_off)
     }

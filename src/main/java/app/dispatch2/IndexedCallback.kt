@@ -92,6 +92,7 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
 import org.json.JSONException
+import com.rendanex.base2.R
 
 /**
  * Callback shared by several call sites; [kind] selects which behaviour runs
@@ -129,7 +130,7 @@ class IndexedCallback(
                 val id = view.id
                 val fragment = target as FavoriteFragment
                 // copy button
-                if (id == 2131230844) {
+                if (id == R.id.btn_copy) {
                     val listener = fragment.host
                     if (listener != null) {
                         val content = (fragment.favorites[position] as Favorite).content
@@ -142,7 +143,7 @@ class IndexedCallback(
                     Log.d("FavoriteActivity", "openFavoriteDetail")
                     val context = fragment.requireContext()
                     val action = IndexedAction(26, fragment)
-                    val dialog = FavoriteDetailDialog(context, 2131820553)
+                    val dialog = FavoriteDetailDialog(context, R.style.item_dialog_theme)
                     dialog.item = favorite
                     dialog.listener = action
                     dialog.create()
@@ -182,7 +183,7 @@ class IndexedCallback(
                 val id = view.id
                 val fragment = target as KaomojiFragment
                 // repeat button
-                if (id == 2131230858) {
+                if (id == R.id.label) {
                     val listener = fragment.host
                     if (listener != null) {
                         val symbol = fragment.items[position] as Symbol

@@ -9,6 +9,7 @@ import app.ui.base.BaseFragment
 import app.ui.binding.RecyclerBinding
 import decoration.SpacingDecoration as SpacingItemDecoration
 import app.ui.recycler.ItemClickSupport
+import com.rendanex.base2.R
 
 /**
  * Lists emoji for one category, chosen by the "arg_id" argument, in a one-column grid with
@@ -36,12 +37,12 @@ class EmojiFragment : BaseFragment<RecyclerBinding, EmojiHost>() {
             layoutManager = StaggeredGridLayoutManager(1, RecyclerView.VERTICAL).apply {
                 reverseLayout = false
             }
-            val padding = this@EmojiFragment.resources.getDimension(2131099738).toInt()
+            val padding = this@EmojiFragment.resources.getDimension(R.dimen.emoji_item_spacing).toInt()
             addItemDecoration(SpacingItemDecoration(padding, 1))
         }
         ItemClickSupport.addTo(binding!!.itemList).apply {
             onItemClickListener = IndexedCallback(19, this@EmojiFragment)
-            itemIds = intArrayOf(2131230858)
+            itemIds = intArrayOf(R.id.label)
         }
         // The key carries argId, so each category loads on its own and only once.
         runTaskOnce("load_emoji_$argId", SymbolTask(this, argId))

@@ -27,6 +27,7 @@ import com.rendanex.base2.model.Font
 import com.rendanex.base2.model.LangCfg
 import com.rendanex.base2.model.Styling
 import com.rendanex.base2.model.Symbol
+import com.rendanex.base2.R
 
 /**
  * Every position in one adapter uses the same layout: viewType is fixed at construction, and the
@@ -62,10 +63,10 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
     override fun onCreateViewHolder(parent: ViewGroup, itemType: Int): ViewHolder {
         return when(viewType){
             0 -> {
-                val view = inflater.inflate(2131427411, parent, false)
-                val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231302)
+                val view = inflater.inflate(R.layout.item_emoji, parent, false)
+                val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_title)
                 if (titleText == null) {
-                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231302))
+                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txt_title))
                 }
                 val layout = view as RelativeLayout
                 val binding = SwitchableLayoutBinding(layout, titleText, 0)
@@ -74,13 +75,13 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
                 holder
             }
             1 -> {
-                val view = inflater.inflate(2131427413, parent, false)
+                val view = inflater.inflate(R.layout.item_favorite, parent, false)
                 // missingId is moved forward before each lookup, so the exception names the first
                 // view that was not found.
-                var missingId = 2131230844
-                if (ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131230844) != null) {
-                    missingId = 2131231292
-                    val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231292)
+                var missingId = R.id.btn_copy
+                if (ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.btn_copy) != null) {
+                    missingId = R.id.txt_content
+                    val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_content)
                     if (titleText != null) {
                         val card = view as CardView
                         val binding = SwitchableCardBinding(card, titleText, 0)
@@ -94,13 +95,13 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             2 -> {
-                val view = inflater.inflate(2131427414, parent, false)
-                var missingId = 2131230844
-                if (ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131230844) != null) {
-                    missingId = 2131230868
-                    if (ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131230868) != null) {
-                        missingId = 2131231292
-                        val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231292)
+                val view = inflater.inflate(R.layout.item_favorite_styling, parent, false)
+                var missingId = R.id.btn_copy
+                if (ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.btn_copy) != null) {
+                    missingId = R.id.btn_repeat
+                    if (ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.btn_repeat) != null) {
+                        missingId = R.id.txt_content
+                        val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_content)
                         if (titleText != null) {
                             val card = view as CardView
                             // The trailing argument differs between branches (0, 1, 3, 4, 9) even
@@ -117,7 +118,7 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
             3 -> {
                 // This layout's root is the text view itself, so the root is passed as both the
                 // root and the text field of the binding.
-                val view = inflater.inflate(2131427412, parent, false)
+                val view = inflater.inflate(R.layout.item_font, parent, false)
                 // The root view is checked for null before it is cast to a text view.
                 if (view == null) {
                     throw NullPointerException("rootView")
@@ -129,13 +130,13 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
                 holder
             }
             4 -> {
-                val view = inflater.inflate(2131427422, parent, false)
-                var missingId = 2131230844
-                if (ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131230844) != null) {
-                    missingId = 2131230869
-                    if (ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131230869) != null) {
-                        missingId = 2131231292
-                        val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231292)
+                val view = inflater.inflate(R.layout.item_styling, parent, false)
+                var missingId = R.id.btn_copy
+                if (ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.btn_copy) != null) {
+                    missingId = R.id.btn_select
+                    if (ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.btn_select) != null) {
+                        missingId = R.id.txt_content
+                        val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_content)
                         if (titleText != null) {
                             val layout = view as RelativeLayout
                             val binding = SwitchableLayoutBinding(layout, titleText, 4)
@@ -148,7 +149,7 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             5 -> {
-                val view = inflater.inflate(2131427418, parent, false)
+                val view = inflater.inflate(R.layout.item_font_numbered, parent, false)
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
@@ -159,11 +160,11 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
                 holder
             }
             6 -> {
-                val view = inflater.inflate(2131427415, parent, false)
-                var missingId = 2131230858
-                if (ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131230858) != null) {
-                    missingId = 2131231302
-                    val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231302)
+                val view = inflater.inflate(R.layout.item_kaomoji, parent, false)
+                var missingId = R.id.label
+                if (ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.label) != null) {
+                    missingId = R.id.txt_title
+                    val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_title)
                     if (titleText != null) {
                         val layout = view as RelativeLayout
                         val binding = SwitchableLayoutBinding(layout, titleText, 1)
@@ -175,14 +176,14 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             7 -> {
-                val view = inflater.inflate(2131427416, parent, false)
+                val view = inflater.inflate(R.layout.item_language, parent, false)
                 // Both the icon and the title are kept in the binding, because g sets the title
                 // and the icon's selected state.
-                var missingId = 2131231008
-                val selectedIcon = ViewBindings.findChildViewById<ImageView>(view, 2131231008)
+                var missingId = R.id.img_check
+                val selectedIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.img_check)
                 if (selectedIcon != null) {
-                    missingId = 2131231302
-                    val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231302)
+                    missingId = R.id.txt_title
+                    val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_title)
                     if (titleText != null) {
                         val layout = view as RelativeLayout
                         val binding = LanguageRowBinding(layout, selectedIcon, titleText, 9)
@@ -194,10 +195,10 @@ class PickerAdapter(context: Context, val viewType : Int) : BaseInflaterAdapter<
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             else -> {
-                val view = inflater.inflate(2131427421, parent, false)
-                val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231302)
+                val view = inflater.inflate(R.layout.item_text_art, parent, false)
+                val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_title)
                 if (titleText == null) {
-                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231302))
+                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txt_title))
                 }
                 val layout = view as RelativeLayout
                 val binding = SwitchableLayoutBinding(layout, titleText, 3)

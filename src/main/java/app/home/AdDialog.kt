@@ -15,6 +15,7 @@ import app.ui.base.DismissListener
 import app.ui.binding.DialogBinding
 import com.rendanex.ad.view.NativeBanner
 import app.util.AppStatics
+import com.rendanex.base2.R
 
 class AdDialog(context: Context, themeId: Int) : BaseDialog(context, themeId) {
 
@@ -24,23 +25,23 @@ class AdDialog(context: Context, themeId: Int) : BaseDialog(context, themeId) {
 
     override fun setupDialog() {
         val inflater = layoutInflater
-        val v = inflater.inflate(2131427388, null, false)
-        var i = 2131230840
+        val v = inflater.inflate(R.layout.dialog_exit, null, false)
+        var i = R.id.btn_cancel
 
         // Each lookup records its id in i first, so the error below names the first view that was
         // missing.
-        val developerButton = ViewBindings.findChildViewById<AppCompatButton>(v, 2131230840)
+        val developerButton = ViewBindings.findChildViewById<AppCompatButton>(v, R.id.btn_cancel)
         if (developerButton != null) {
-            i = 2131230850
+            i = R.id.btn_exit
 
-            val moreAppButton = ViewBindings.findChildViewById<AppCompatButton>(v, 2131230850)
+            val moreAppButton = ViewBindings.findChildViewById<AppCompatButton>(v, R.id.btn_exit)
             if (moreAppButton != null) {
-                i = 2131230867
+                i = R.id.btn_rate
 
-                val rateButton = ViewBindings.findChildViewById<AppCompatButton>(v, 2131230867)
+                val rateButton = ViewBindings.findChildViewById<AppCompatButton>(v, R.id.btn_rate)
                 if (rateButton != null) {
-                    i = 2131231101
-                    val nativeAd = ViewBindings.findChildViewById<NativeBanner>(v, 2131231101)
+                    i = R.id.native_ad
+                    val nativeAd = ViewBindings.findChildViewById<NativeBanner>(v, R.id.native_ad)
                     if (nativeAd != null) {
                         binding = DialogBinding(
                             v as LinearLayout,

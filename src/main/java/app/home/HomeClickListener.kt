@@ -19,7 +19,7 @@ class HomeClickListener(val activity: HomeActivity, val action: Int) : View.OnCl
             ACTION_LIST_STYLING -> {
                 val fragTransaction = context.supportFragmentManager.beginTransaction()
                 fragTransaction.setCustomAnimations(R.anim.panel_enter, R.anim.panel_exit, 0, 0)
-                fragTransaction.replace(2131230982, StylingListFragment())
+                fragTransaction.replace(R.id.panel, StylingListFragment())
                 fragTransaction.commit()
             }
 
@@ -95,7 +95,7 @@ class HomeClickListener(val activity: HomeActivity, val action: Int) : View.OnCl
             ACTION_ADJUST_FONT -> {
                 context.hideKeyboard(context.currentFocus)
 
-                val fragment = context.supportFragmentManager.findFragmentById(2131230982)
+                val fragment = context.supportFragmentManager.findFragmentById(R.id.panel)
 
                 // Reuses an attached font page instead of replacing it, which would replay the
                 // enter animation.
@@ -104,7 +104,7 @@ class HomeClickListener(val activity: HomeActivity, val action: Int) : View.OnCl
                 } else {
                     val fragTransaction = context.supportFragmentManager.beginTransaction()
                     fragTransaction.setCustomAnimations(R.anim.panel_enter, R.anim.panel_exit, 0, 0)
-                    fragTransaction.replace(2131230982, FontPageFragment())
+                    fragTransaction.replace(R.id.panel, FontPageFragment())
                     fragTransaction.commit()
                 }
             }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment as Screen
 import androidx.fragment.app.FragmentManager as ScreenManager
 import app.ui.binding.MainScreenBinding
 import com.rendanex.base2.ui.home.HomeActivity
+import com.rendanex.base2.R
 
 class HomeFragmentCallback(val activity: HomeActivity) : AttachListener {
 
@@ -19,7 +20,7 @@ class HomeFragmentCallback(val activity: HomeActivity) : AttachListener {
                 // Blank fields get defaults before the apply button is clicked programmatically,
                 // so the first page always has content to generate.
                 if (i.isNullOrBlank()) {
-                    searchInput.setText(2131755160)
+                    searchInput.setText(R.string.default_content)
                 }
 
                 val p = titleInput.text

@@ -13,6 +13,7 @@ import app.ui.base.ActionDialog
 import app.util.NegativeClickListener
 import com.rendanex.base2.model.Styling
 import app.util.AppStatics
+import com.rendanex.base2.R
 
 class StylingResultHandler(val dialogHost: StylingListFragment, val mode: Int) : ItemClickListener,
     ResultCallback<LaunchResult> {
@@ -42,13 +43,13 @@ class StylingResultHandler(val dialogHost: StylingListFragment, val mode: Int) :
                         val context = dialogHost.requireContext()
 
                         AlertBuilder(context).apply {
-                            message = context.getString(2131755156)
+                            message = context.getString(R.string.prompt_styling_saved)
                             positiveListener = DialogPresenter(7, dialogHost)
                             positiveText = context.getString(android.R.string.ok)
                             negativeListener = NegativeClickListener(dialogHost)
                             negativeText = context.getString(android.R.string.cancel)
                         }.let {
-                            ActionDialog(context, 2131820569).apply {
+                            ActionDialog(context, R.style.alert_dialog_theme).apply {
                                 model = it
                             }.let {
                                 it.show()

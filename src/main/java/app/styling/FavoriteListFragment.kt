@@ -9,6 +9,7 @@ import app.emoji.SymbolTask
 import app.ui.base.BaseFragment
 import app.ui.binding.RecyclerHeaderBinding
 import app.ui.recycler.ItemClickSupport
+import com.rendanex.base2.R
 
 /**
  * Lists saved favorites in a vertical list; the adapter uses mode 1.
@@ -32,7 +33,7 @@ class FavoriteListFragment: BaseFragment<RecyclerHeaderBinding, StylingHost>() {
         ItemClickSupport.addTo(binding!!.itemList).apply {
             // Clicks go to IndexedCallback with code 20 and this fragment.
             onItemClickListener = IndexedCallback(20, this@FavoriteListFragment)
-            itemIds = intArrayOf(2131230844)
+            itemIds = intArrayOf(R.id.btn_copy)
         }
 
         // The key "load_favorite" stops the list from reloading on each bindViews.

@@ -10,6 +10,7 @@ import app.ui.binding.InputBarBinding
 import app.ui.binding.StylingDialogBinding
 import com.rendanex.base2.model.Favorite
 import com.rendanex.base2.model.Styling
+import com.rendanex.base2.R
 
 /**
  * Each constructor fixes a mode that picks the layout and the wiring: 0 favorite actions, 1
@@ -31,14 +32,14 @@ class ItemActionDialog: BaseDialog {
     }
 
     constructor(context: Context, styling: Styling, listener: StylingDialogListener): super(
-            context, 2131820553) {
+            context, R.style.item_dialog_theme) {
         mode = 1
         item = styling
         this.listener = listener
     }
 
     constructor(context: Context, content: String, listener: TextInputListener): super(
-        context, 2131820553) {
+        context, R.style.item_dialog_theme) {
         mode = 2
         item = content
         this.listener = listener

@@ -8,6 +8,7 @@ import app.ui.base.BaseActivity
 import com.rendanex.base2.model.Styling
 import com.rendanex.base2.ui.gen.NameStylingActivity
 import com.rendanex.base2.ui.kao.KaomojiActivity
+import com.rendanex.base2.R
 
 /**
  * mode 0 expects owner to be a StylingListFragment; other modes expect an activity (kaomoji or emoji).
@@ -80,7 +81,7 @@ class StylingActionHandler(
             // defaults.
             1 -> {
                 moreButton.visibility = View.GONE
-                nameButton.setImageResource(2131165404)
+                nameButton.setImageResource(R.drawable.ic_copy)
             }
         }
     }

@@ -9,6 +9,7 @@ import app.emoji.SymbolTask
 import app.ui.base.BaseFragment
 import app.ui.binding.RecyclerTitleBinding
 import app.ui.recycler.ItemClickSupport
+import com.rendanex.base2.R
 
 class StylingListFragment: BaseFragment<RecyclerTitleBinding, StylingHost>() {
 
@@ -35,7 +36,7 @@ class StylingListFragment: BaseFragment<RecyclerTitleBinding, StylingHost>() {
         ItemClickSupport.addTo(binding!!.itemList).apply {
             onItemClickListener = StylingResultListener(this@StylingListFragment)
             // Clicks on either of these two child view ids reach the listener.
-            itemIds = intArrayOf(2131230844, 2131230868)
+            itemIds = intArrayOf(R.id.btn_copy, R.id.btn_repeat)
         }
 
         runTaskOnce("load_styling", SymbolTask(2, this))

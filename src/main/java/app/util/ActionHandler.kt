@@ -41,6 +41,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.lang.reflect.Field
 import java.util.Objects
+import com.rendanex.base2.R
 
 /**
  * One class serves many callback interfaces; kind selects the branch in runAction, and each method
@@ -302,13 +303,13 @@ class ActionHandler @JvmOverloads constructor(val kind: Int, @JvmField var targe
                 Log.d(TAG, "askReload")
 
                 val arg = AlertBuilder(activity).apply {
-                    this.message = activity.getString(2131755175)
+                    this.message = activity.getString(R.string.prompt_text_art_reload)
                     this.positiveText = activity.getString(android.R.string.ok)
                     this.positiveListener = OkListener(activity)
                     this.negativeText = activity.getString(android.R.string.cancel)
                     this.negativeListener = null
                 }
-                ActionDialog(activity, 2131820569).apply {
+                ActionDialog(activity, R.style.alert_dialog_theme).apply {
                     this.model = arg
                     show()
                 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.ui.alert.AlertBuilder
 import app.ui.binding.ActionDialogBinding
+import com.rendanex.base2.R
 
 /**
  * The alert dialog.
@@ -24,20 +25,20 @@ class ActionDialog(
      * Builds each dialog view.
      */
     override fun setupDialog() {
-        val root = layoutInflater.inflate(2131427386, null, false )
+        val root = layoutInflater.inflate(R.layout.dialog_action, null, false )
         // id always holds the view currently being looked up, so the exception below can name the
         // first view that is missing.
-        var id = 2131230859
-        val negativeButton = ViewBindings.findChildViewById<Button>(root, 2131230859)
+        var id = R.id.btn_negative
+        val negativeButton = ViewBindings.findChildViewById<Button>(root, R.id.btn_negative)
         if (negativeButton != null) {
-            id = 2131230864
-            val positiveButton = ViewBindings.findChildViewById<Button>(root, 2131230864)
+            id = R.id.btn_positive
+            val positiveButton = ViewBindings.findChildViewById<Button>(root, R.id.btn_positive)
             if (positiveButton != null) {
-                id = 2131231299
-                val titleView = ViewBindings.findChildViewById<TextView>(root, 2131231299)
+                id = R.id.dialog_title
+                val titleView = ViewBindings.findChildViewById<TextView>(root, R.id.dialog_title)
                 if (titleView != null) {
-                    id = 2131231302
-                    val messageView = ViewBindings.findChildViewById<TextView>(root, 2131231302)
+                    id = R.id.txt_title
+                    val messageView = ViewBindings.findChildViewById<TextView>(root, R.id.txt_title)
                     if (messageView != null) {
                         binding = ActionDialogBinding(root as LinearLayout, negativeButton, positiveButton, titleView, messageView)
                         return
@@ -84,12 +85,12 @@ class ActionDialog(
         val id = view.id
         val model = this.model
         // Both buttons dismiss the dialog after their action, even when no listener is set.
-        if (id == 2131230859) {
+        if (id == R.id.btn_negative) {
             val clickListener = model.negativeListener
             if (clickListener != null) {
                 clickListener.onClick(view)
             }
-        } else if (id == 2131230864) {
+        } else if (id == R.id.btn_positive) {
             val clickListener = model.positiveListener as ButtonClickListener?
             if (clickListener != null) {
                 clickListener.onClick(view)

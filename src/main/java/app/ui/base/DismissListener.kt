@@ -6,6 +6,7 @@ import app.home.AdDialog
 import app.home.HomeResultCallback
 import com.rendanex.base2.ui.home.HomeActivity
 import com.rendanex.base2.ui.rate.RateActivity
+import com.rendanex.base2.R
 
 /**
  * kind 0 means host is an ActionDialog. Any other kind means host must be an AdDialog, or the cast
@@ -26,12 +27,12 @@ class DismissListener(private val host: BaseDialog, private val kind: Int) : Dia
                 // The style index is compared against resource ids. Depending on which one it is,
                 // dismissing the dialog loads an ad, finishes the activity, or opens the rate
                 // screen in a fresh task.
-                if (styleIndex == 0 || styleIndex == 2131230840) {
+                if (styleIndex == 0 || styleIndex == R.id.btn_cancel) {
                     val adManager = activity.adProvider
                     adManager!!.loadAd(2, -1, HomeResultCallback(0))
-                } else if (styleIndex == 2131230850) {
+                } else if (styleIndex == R.id.btn_exit) {
                     activity.finish()
-                } else if (styleIndex == 2131230867) {
+                } else if (styleIndex == R.id.btn_rate) {
                     val intent = Intent(activity, RateActivity::class.java)
                     // NEW_TASK together with CLEAR_TASK replaces the existing task stack with the
                     // rate screen.

@@ -145,7 +145,7 @@ class BaseApp : Application() {
             } else {
                 // Entries need both a key and a value text inside one entry element; incomplete
                 // entries are logged and dropped, and a duplicate key keeps the last value.
-                val xml = resources.getXml(2131951622)
+                val xml = resources.getXml(R.xml.remote_config_defaults)
                 var eventType = xml.eventType
                 var tagName: String? = null
                 var key: String? = null

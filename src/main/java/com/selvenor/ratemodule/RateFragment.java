@@ -10,13 +10,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import rate.RatePromptFragment;
+import com.rendanex.base2.R;
 
 public class RateFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to the container; the fragment system attaches the returned view.
-        return inflater.inflate(2131427402, container, false);
+        return inflater.inflate(R.layout.fragment_rate, container, false);
     }
 
     @Override
@@ -31,7 +32,7 @@ public class RateFragment extends Fragment {
     public final void openFragment(Fragment fragment) {
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(2131230974, fragment);
+        transaction.replace(R.id.rate_container, fragment);
         // The container is inside this fragment's own view, hence the child fragment manager.
         transaction.commit();
     }

@@ -15,6 +15,7 @@ import app.emoji.EmojiHost as EmojiCallback
 import app.emoji.GroupPagerAdapter
 import app.dispatch2.IndexedCallback
 import androidx.viewbinding.ViewBindings as ViewBinder
+import com.rendanex.base2.R
 
 /**
  * Screen that shows symbol groups as tabs, one page per group, with the tab strip kept in step
@@ -34,17 +35,17 @@ class EmojiActivity : BaseActivity(), EmojiCallback {
     }
 
     override fun setupViews() {
-        val view = layoutInflater.inflate(2131427356, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_emoji, null, false)
         // Tracks the id of the view being looked up, for the error message below
-        var missingId = 2131230809
+        var missingId = R.id.banner
         // The banner is only checked for presence; it is not passed into the binding, but setup
         // still fails without it.
-        if (ViewBinder.findChildViewById<Banner>(view, 2131230809) != null) {
-            missingId = 2131231235
-            val layout = ViewBinder.findChildViewById<TabLayout>(view, 2131231235)
+        if (ViewBinder.findChildViewById<Banner>(view, R.id.banner) != null) {
+            missingId = R.id.tab_layout
+            val layout = ViewBinder.findChildViewById<TabLayout>(view, R.id.tab_layout)
             if (layout != null) {
-                missingId = 2131231309
-                val pager = ViewBinder.findChildViewById<ViewPager2>(view, 2131231309)
+                missingId = R.id.view_pager
+                val pager = ViewBinder.findChildViewById<ViewPager2>(view, R.id.view_pager)
                 if (pager != null) {
                     binding = TabPagerBinding(view as RelativeLayout, layout, pager)
                     return

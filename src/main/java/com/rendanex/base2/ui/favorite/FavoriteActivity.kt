@@ -12,6 +12,7 @@ import app.styling.StylingHost as StylingCallback
 import favorites.StylingPagerAdapter
 import mediator.TabConfigurator
 import androidx.viewbinding.ViewBindings as ViewBinder
+import com.rendanex.base2.R
 
 /**
  * Screen showing favorites as tabbed pages, built the same way as the emoji screen.
@@ -26,17 +27,17 @@ class FavoriteActivity : BaseActivity(), StylingCallback {
     }
 
     override fun setupViews() {
-        val view = layoutInflater.inflate(2131427357, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_favorite, null, false)
         // Tracks the id of the view being looked up, for the error message below
-        var missingId = 2131230809
+        var missingId = R.id.banner
         // Views are checked in a fixed order and the first null stops the chain; the banner must
         // exist though it is not kept.
-        if (ViewBinder.findChildViewById<Banner>(view, 2131230809) != null) {
-            missingId = 2131231235
-            val layout = ViewBinder.findChildViewById<TabLayout>(view, 2131231235)
+        if (ViewBinder.findChildViewById<Banner>(view, R.id.banner) != null) {
+            missingId = R.id.tab_layout
+            val layout = ViewBinder.findChildViewById<TabLayout>(view, R.id.tab_layout)
             if (layout != null) {
-                missingId = 2131231309
-                val pager = ViewBinder.findChildViewById<ViewPager2>(view, 2131231309)
+                missingId = R.id.view_pager
+                val pager = ViewBinder.findChildViewById<ViewPager2>(view, R.id.view_pager)
                 if (pager != null) {
                     binding = TabPagerAltBinding(view as RelativeLayout, layout, pager)
                     return

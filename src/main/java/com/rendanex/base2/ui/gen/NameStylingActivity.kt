@@ -37,6 +37,7 @@ import androidx.viewbinding.ViewBindings
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import app.util.AppStatics
+import com.rendanex.base2.R
 
 /**
  * Editor that styles a name with symbols added around and inside it, listing styled variants below
@@ -53,7 +54,7 @@ class NameStylingActivity : BaseActivity(), PickerListener {
 
     override fun isAdsEnabled(): Boolean {
         val f = supportFragmentManager
-        val pickerFragment = f.findFragmentById(2131230983)
+        val pickerFragment = f.findFragmentById(R.id.picker_container)
         // While the symbol picker is open, the back action closes the picker instead of leaving,
         // and reloads styles if none are loading.
         if (pickerFragment != null && pickerFragment is DalroRioFragment && pickerFragment.isVisible) {
@@ -72,51 +73,51 @@ class NameStylingActivity : BaseActivity(), PickerListener {
     }
 
     override fun setupViews() {
-        val view = layoutInflater.inflate(2131427361, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_name_styling, null, false)
         // Tracks the id of the view being looked up, for the error message below
-        var missingId = 2131230809
-        if (ViewBindings.findChildViewById<Banner>(view, 2131230809) != null) {
-            missingId = 2131230849
-            val backButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131230849)
+        var missingId = R.id.banner
+        if (ViewBindings.findChildViewById<Banner>(view, R.id.banner) != null) {
+            missingId = R.id.back_button
+            val backButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.back_button)
             if (backButton != null) {
-                missingId = 2131230866
-                val actionButton = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131230866)
+                missingId = R.id.txt_action
+                val actionButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_action)
                 if (actionButton != null) {
-                    missingId = 2131230901
+                    missingId = R.id.header_layout
                     // This view and the one below are required to exist but are not kept in the
                     // binding.
-                    if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131230901) != null) {
-                        missingId = 2131230904
-                        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131230904) != null) {
-                            missingId = 2131230948
-                            val queryInput = ViewBindings.findChildViewById<AppCompatEditText>(view, 2131230948)
+                    if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.header_layout) != null) {
+                        missingId = R.id.label_container
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.label_container) != null) {
+                            missingId = R.id.input_text
+                            val queryInput = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.input_text)
                             if (queryInput != null) {
-                                missingId = 2131230983
-                                val pickerContainer = ViewBindings.findChildViewById<FrameLayout>(view, 2131230983)
+                                missingId = R.id.picker_container
+                                val pickerContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.picker_container)
                                 if (pickerContainer != null) {
-                                    missingId = 2131230996
-                                    val emptyIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131230996)
+                                    missingId = R.id.fly_icon
+                                    val emptyIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.fly_icon)
                                     if (emptyIcon != null) {
-                                        missingId = 2131231011
-                                        val clearButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131231011)
+                                        missingId = R.id.clear_button
+                                        val clearButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.clear_button)
                                         if (clearButton != null) {
-                                            missingId = 2131231022
-                                            val firstLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231022)
+                                            missingId = R.id.label_left
+                                            val firstLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.label_left)
                                             if (firstLabel != null) {
-                                                missingId = 2131231023
-                                                val secondLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231023)
+                                                missingId = R.id.label_mid
+                                                val secondLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.label_mid)
                                                 if (secondLabel != null) {
-                                                    missingId = 2131231024
-                                                    val thirdLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231024)
+                                                    missingId = R.id.label_right
+                                                    val thirdLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.label_right)
                                                     if (thirdLabel != null) {
-                                                        missingId = 2131231168
-                                                        val resultList = ViewBindings.findChildViewById<RecyclerView>(view, 2131231168)
+                                                        missingId = R.id.item_list
+                                                        val resultList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.item_list)
                                                         if (resultList != null) {
-                                                            missingId = 2131231293
-                                                            val footerText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231293)
+                                                            missingId = R.id.txt_counter
+                                                            val footerText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_counter)
                                                             if (footerText != null) {
-                                                                missingId = 2131231302
-                                                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131231302) != null) {
+                                                                missingId = R.id.txt_title
+                                                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_title) != null) {
                                                                     binding = SearchResultsBinding(view as RelativeLayout, backButton,
                                                                         actionButton, queryInput, pickerContainer, emptyIcon, clearButton,
                                                                         firstLabel, secondLabel, thirdLabel, resultList, footerText)
@@ -151,7 +152,7 @@ class NameStylingActivity : BaseActivity(), PickerListener {
                 if (c != null && c.length != 0) {
                     styling.content = c
                 } else {
-                    styling.content = getString(2131755160)
+                    styling.content = getString(R.string.default_content)
                 }
             } else {
                 this.styling = received
@@ -159,20 +160,20 @@ class NameStylingActivity : BaseActivity(), PickerListener {
         }
         with(binding as SearchResultsBinding) {
             // An empty content still shows the default text rather than a blank field.
-            queryInput.setText(styling.content.ifEmpty { getString(2131755160) })
+            queryInput.setText(styling.content.ifEmpty { getString(R.string.default_content) })
             firstLabel.text = styling.left; secondLabel.text = styling.mid; thirdLabel.text = styling.right
             // The counter shows the length of the styled name, symbols included.
-            this.footerText.text = getString(2131755102, styling.apply { content = queryInput.text.toString() }.styledText().length)
+            this.footerText.text = getString(R.string.count_characters, styling.apply { content = queryInput.text.toString() }.styledText().length)
             val adapter = StylingAdapter(this@NameStylingActivity)
             adapter.items = styleList
-            adapter.noMatchingText = getString(2131755048)
+            adapter.noMatchingText = getString(R.string.no_matching)
             this.resultList.adapter = adapter
             this.resultList.layoutManager = LinearLayoutManager(this@NameStylingActivity)
-            this.resultList.addItemDecoration(SpacingItemDecoration(resources.getDimension(2131099739).toInt(), 0))
+            this.resultList.addItemDecoration(SpacingItemDecoration(resources.getDimension(R.dimen.styling_item_spacing).toInt(), 0))
             val clickHelper = ClickHelper.addTo(this.resultList)
             // Clicks on these two child views go to the child listener rather than the item
             // listener.
-            val childIds = intArrayOf(2131230837, 2131230858)
+            val childIds = intArrayOf(R.id.btn_detail, R.id.label)
             clickHelper.onItemClickListener = StylingClickListener(this@NameStylingActivity)
             clickHelper.itemIds = childIds
             clickHelper.childClickListener = StylingClickListener(this@NameStylingActivity)
@@ -212,7 +213,7 @@ class NameStylingActivity : BaseActivity(), PickerListener {
     fun loadStyle() {
         styleLoading = true
         Log.d("NameStylingActivity", "loadStyle")
-        val message = getString(2131755159)
+        val message = getString(R.string.loading)
         // The dialog is not shown once the activity is finishing.
         if (!isFinishing) {
             try {
@@ -248,7 +249,7 @@ class NameStylingActivity : BaseActivity(), PickerListener {
                 content = queryInput.text.toString()
                 Log.d("NameStylingActivity", "updateStyling$content/${queryInput.text}")
                 footerText.text =
-                    getString(2131755102, styledText().length)
+                    getString(R.string.count_characters, styledText().length)
                 // Each listed item takes the new config before the list is redrawn.
                 styleList.forEach { it.copyConfig(styling) }
                 resultList.adapter?.notifyDataSetChanged()
@@ -288,7 +289,7 @@ class NameStylingActivity : BaseActivity(), PickerListener {
         if (all) {
             val v = findFocusedTarget()
                 ?: return
-            if (v.id == 2131230948) {
+            if (v.id == R.id.input_text) {
                 (v as AppCompatEditText).setText("")
                 // Editing the query clears the loading flag so the next back press can reload
                 // styles.
@@ -297,7 +298,7 @@ class NameStylingActivity : BaseActivity(), PickerListener {
             }
         } else {
             val focused = findFocusedTarget()
-            if (focused != null && focused.id == 2131230948) {
+            if (focused != null && focused.id == R.id.input_text) {
                 styleLoading = false
             }
             findFocusedTarget()?.also { focus ->
@@ -369,7 +370,7 @@ class NameStylingActivity : BaseActivity(), PickerListener {
             for (l in arrayOf(firstLabel, secondLabel, thirdLabel)) l.isActivated = l == label
             if (label != null) root.apply { isFocusableInTouchMode = true; requestFocus() }
         }
-        DalroRio.showIn(supportFragmentManager, 2131230983)
+        DalroRio.showIn(supportFragmentManager, R.id.picker_container)
     }
 
     companion object {

@@ -27,13 +27,13 @@ class KaomojiActivity : BaseActivity(), EmojiHost {
     override fun setupViews() {
         val view = layoutInflater.inflate(R.layout.tab_pager_second, null, false)
         // Binds the required views; on failure reports the id of the first one missing
-        var missingId = 2131230809
-        if (ViewLookup.findChildViewById<Banner>(view, 2131230809) != null) {
-            missingId = 2131231235
-            val tabs = ViewLookup.findChildViewById<TabLayout>(view, 2131231235)
+        var missingId = R.id.banner
+        if (ViewLookup.findChildViewById<Banner>(view, R.id.banner) != null) {
+            missingId = R.id.tab_layout
+            val tabs = ViewLookup.findChildViewById<TabLayout>(view, R.id.tab_layout)
             if (tabs != null) {
-                missingId = 2131231309
-                val pager = ViewLookup.findChildViewById<ViewPager2>(view, 2131231309)
+                missingId = R.id.view_pager
+                val pager = ViewLookup.findChildViewById<ViewPager2>(view, R.id.view_pager)
                 if (pager != null) {
                     binding = TabPagerSecondBinding(view as RelativeLayout, tabs, pager)
                     return

@@ -29,17 +29,17 @@ class LanguageSettingActivity : BaseActivity() {
     override fun setupViews() {
         val view = layoutInflater.inflate(R.layout.native_banner_list, null, false)
         // Binds the required views; on failure reports the id of the first one missing
-        var missingId = 2131230810
-        val nativeBanner = ViewLookup.findChildViewById<NativeBanner>(view, 2131230810)
+        var missingId = R.id.native_banner
+        val nativeBanner = ViewLookup.findChildViewById<NativeBanner>(view, R.id.native_banner)
         if (nativeBanner != null) {
-            missingId = 2131230861
-            val closeButton = ViewLookup.findChildViewById<AppCompatImageButton>(view, 2131230861)
+            missingId = R.id.close_button
+            val closeButton = ViewLookup.findChildViewById<AppCompatImageButton>(view, R.id.close_button)
             if (closeButton != null) {
-                missingId = 2131231168
-                val itemList = ViewLookup.findChildViewById<RecyclerView>(view, 2131231168)
+                missingId = R.id.item_list
+                val itemList = ViewLookup.findChildViewById<RecyclerView>(view, R.id.item_list)
                 if (itemList != null) {
-                    missingId = 2131231302
-                    if (ViewLookup.findChildViewById<AppCompatTextView>(view, 2131231302) != null) {
+                    missingId = R.id.txt_title
+                    if (ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.txt_title) != null) {
                         binding = NativeBannerListBinding(view as RelativeLayout, nativeBanner, closeButton, itemList)
                         return
                     }

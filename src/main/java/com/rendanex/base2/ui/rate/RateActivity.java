@@ -23,23 +23,24 @@ import androidx.viewbinding.ViewBindings;
 import rate.RateView;
 
 import presenter.FavoritePresenter;
+import com.rendanex.base2.R;
 
 public final class RateActivity extends BaseActivity implements RateView {
     @Override
     public final void setupViews() {
         // Inflated without a parent; the root is later cast to RelativeLayout, so the layout root
         // must be one.
-        View view = getLayoutInflater().inflate(2131427363, (ViewGroup)null, false);
-        NativeBanner banner = (NativeBanner) ViewBindings.findChildViewById(view, 2131230810);
+        View view = getLayoutInflater().inflate(R.layout.activity_rate, (ViewGroup)null, false);
+        NativeBanner banner = (NativeBanner) ViewBindings.findChildViewById(view, R.id.native_banner);
         // Holds the id of the first required view that was not found, for the error message.
         int i;
         CardView card;
         if (banner != null) {
-            card = (CardView) ViewBindings.findChildViewById(view, 2131230895);
+            card = (CardView) ViewBindings.findChildViewById(view, R.id.card);
             if (card != null) {
-                FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131230978);
+                FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.fragment_container);
                 if (container != null) {
-                    TextView title = (TextView) ViewBindings.findChildViewById(view, 2131231302);
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.txt_title);
                     if (title != null) {
                         // Reached only when all four required views exist; any missing one falls
                         // through to the throw.
@@ -47,15 +48,15 @@ public final class RateActivity extends BaseActivity implements RateView {
                         return;
                     }
 
-                    i = 2131231302;
+                    i = R.id.txt_title;
                 } else {
-                    i = 2131230978;
+                    i = R.id.fragment_container;
                 }
             } else {
-                i = 2131230895;
+                i = R.id.card;
             }
         } else {
-            i = 2131230810;
+            i = R.id.native_banner;
         }
 
         // Looks up the resource name so the exception names the missing view instead of a raw id.
@@ -82,10 +83,10 @@ public final class RateActivity extends BaseActivity implements RateView {
         ratePreferences.recordFeedback();
         // Builds "mailto:<address>?body=<encoded text>" from two string resources.
         StringBuilder builder = new StringBuilder("mailto:");
-        String text = this.getString(2131755091);
+        String text = this.getString(R.string.feedback_email);
         builder.append(text);
         builder.append("?body=");
-        text = this.getString(2131755311);
+        text = this.getString(R.string.feedback_body);
         // The body is URI-encoded so spaces and symbols survive in the mailto query.
         String mailto = Uri.encode(text);
         builder.append(mailto);
@@ -113,7 +114,7 @@ public final class RateActivity extends BaseActivity implements RateView {
         subject = builder.toString();
         Uri uri = Uri.parse(subject);
         intent.setData(uri);
-        subject = this.getString(2131755278);
+        subject = this.getString(R.string.send_feedback);
         this.startActivity(Intent.createChooser(intent, subject));
         // The activity finishes right after the chooser starts, whether or not mail is sent.
         this.finish();

@@ -44,14 +44,14 @@ class WelcomeActivity : BaseActivity() {
     override fun setupViews() {
         val view = layoutInflater.inflate(R.layout.loading_state, null, false)
         // Binds the required views; on failure reports the id of the first one missing
-        var missingId = 2131230871
-        val actionButton = ViewLookup.findChildViewById<AppCompatButton>(view, 2131230871)
+        var missingId = R.id.btn_start
+        val actionButton = ViewLookup.findChildViewById<AppCompatButton>(view, R.id.btn_start)
         if (actionButton != null) {
-            missingId = 2131231152
-            val progressBar = ViewLookup.findChildViewById<ProgressBar>(view, 2131231152)
+            missingId = R.id.progress_bar
+            val progressBar = ViewLookup.findChildViewById<ProgressBar>(view, R.id.progress_bar)
             if (progressBar != null) {
-                missingId = 2131231298
-                val titleText = ViewLookup.findChildViewById<AppCompatTextView>(view, 2131231298)
+                missingId = R.id.loading_text
+                val titleText = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.loading_text)
                 if (titleText != null) {
                     binding = LoadingStateBinding(view as LinearLayout, actionButton, progressBar, titleText)
                     return

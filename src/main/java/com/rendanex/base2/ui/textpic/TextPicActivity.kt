@@ -32,11 +32,11 @@ class TextPicActivity : BaseActivity() {
     override fun setupViews() {
         val view = layoutInflater.inflate(R.layout.list_layout, null, false)
         // Binds the required views; on failure reports the id of the first one missing
-        var missingId = 2131230810
+        var missingId = R.id.native_banner
         // The native banner must be present, but only the list is bound.
-        if (ViewLookup.findChildViewById<NativeBanner>(view, 2131230810) != null) {
-            missingId = 2131231168
-            val itemList = ViewLookup.findChildViewById<RecyclerView>(view, 2131231168)
+        if (ViewLookup.findChildViewById<NativeBanner>(view, R.id.native_banner) != null) {
+            missingId = R.id.item_list
+            val itemList = ViewLookup.findChildViewById<RecyclerView>(view, R.id.item_list)
             if (itemList != null) {
                 binding = ListLayoutBinding(view as LinearLayout, itemList)
                 return
