@@ -225,12 +225,12 @@ class TaskRunner : Runnable {
             }
             8 -> (`object` as com.google.android.material.timepicker.e_2).f()
             9 -> {
-                val storageTask = `object` as com.google.firebase.storage.c_2
+                val storageTask = `object` as com.google.firebase.storage.StorageTask
                 try {
-                    storageTask.u()
+                    storageTask.run()
                 } finally {
-                    // q runs even when u throws.
-                    storageTask.q()
+                    // finish runs even when run throws.
+                    storageTask.finish()
                 }
             }
             10 -> {

@@ -88,17 +88,17 @@ class SymbolLoader(val context: Context) {
         } else {
             val storage = FirebaseStorage.getInstance()
             val reference =
-                storage.c("gs://sample-project.example/textrepeater/database/${file.name}")
+                storage.getReferenceFromUrl("gs://sample-project.example/textrepeater/database/${file.name}")
             val task = FileDownloadTask(reference, Uri.fromFile(file))
             // The download is only handed to the executor when the task accepts the state change;
             // otherwise no run is queued.
-            if (task.w(2)) {
+            if (task.tryChangeState(2)) {
                 ViewBinder.executor.execute(TaskRunner(9, task))
             }
             // Success and failure listeners are attached after the task is queued. The success
             // handler receives the type, version and target file so it can record the new version.
-            task.b.a(SuccessListener(4, DatabaseDownloadHandler(this, type, ver, file)), null)
-            task.c.a(DownloadFailureLogger(1), null)
+            task.successManager.addListener(SuccessListener(4, DatabaseDownloadHandler(this, type, ver, file)), null)
+            task.failureManager.addListener(DownloadFailureLogger(1), null)
         }
     }
 
@@ -113,13 +113,13 @@ class SymbolLoader(val context: Context) {
         } else {
             val storage = FirebaseStorage.getInstance()
             val reference =
-                storage.c("gs://sample-project.example/textrepeater/database/${file.name}")
+                storage.getReferenceFromUrl("gs://sample-project.example/textrepeater/database/${file.name}")
             val task = FileDownloadTask(reference, Uri.fromFile(file))
-            if (task.w(2)) {
+            if (task.tryChangeState(2)) {
                 ViewBinder.executor.execute(TaskRunner(9, task))
             }
-            task.b.a(SuccessListener(3, TextArtDownloadHandler(file, actionHandler)), null)
-            task.c.a(DownloadFailureLogger(1), null)
+            task.successManager.addListener(SuccessListener(3, TextArtDownloadHandler(file, actionHandler)), null)
+            task.failureManager.addListener(DownloadFailureLogger(1), null)
         }
     }
 

@@ -5,7 +5,7 @@ import android.net.Uri
 import java.io.File
 import java.io.IOException
 
-class FileDownloadTask(val reference: StorageReference, val uri: Uri) : c_2() {
+class FileDownloadTask(val reference: StorageReference, val uri: Uri) : StorageTask() {
     class TaskSnapshot(val file: File)
 
     override fun download() {

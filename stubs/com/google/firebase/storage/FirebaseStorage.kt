@@ -1,8 +1,8 @@
-// Stand-in for Firebase Storage: c(url) = getReferenceFromUrl (objects come from a local folder, see FileDownloadTask).
+// Stand-in for Firebase Storage: getReferenceFromUrl (objects come from a local folder, see FileDownloadTask).
 package com.google.firebase.storage
 
 class FirebaseStorage private constructor() {
-    fun c(url: String) = StorageReference(url)
+    fun getReferenceFromUrl(url: String) = StorageReference(url)
 
     companion object {
         private val instance = FirebaseStorage()
