@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity's EdgeToEdge internals (activity >= 1.8; this build has 1.2.4): scrims n_2, bar stylers o_2..r_2.
+// Stand-in for androidx.activity's EdgeToEdge internals (activity >= 1.8; this build has 1.2.4): the default scrims and the bar stylers EdgeToEdgeApi26..30.
 package activity.compat
 
 import android.graphics.Color
@@ -8,14 +8,12 @@ import android.view.WindowManager
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
-object n_2 {
-    @JvmField val a = Color.argb(0xe6, 0xff, 0xff, 0xff)
-    @JvmField val b = Color.argb(0x80, 0x1b, 0x1b, 0x1b)
-}
+val DefaultLightScrim = Color.argb(0xe6, 0xff, 0xff, 0xff)
+val DefaultDarkScrim = Color.argb(0x80, 0x1b, 0x1b, 0x1b)
 
 /** Draws behind transparent bars: the colour of each bar is its pair's dark or light value, icons follow. */
-open class o_2 {
-    fun b(status: IntPair, nav: IntPair, window: Window, view: View, darkStatus: Boolean, darkNav: Boolean) {
+open class EdgeToEdgeApi26 {
+    fun setUp(status: IntPair, nav: IntPair, window: Window, view: View, darkStatus: Boolean, darkNav: Boolean) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = if (darkStatus) status.second else status.first
         window.navigationBarColor = if (darkNav) nav.second else nav.first
@@ -25,15 +23,15 @@ open class o_2 {
         }
     }
 
-    open fun a(window: Window) {}
+    open fun adjustLayoutInDisplayCutoutMode(window: Window) {}
 }
 
-open class p_2 : o_2() {
-    override fun a(window: Window) {
+open class EdgeToEdgeApi28 : EdgeToEdgeApi26() {
+    override fun adjustLayoutInDisplayCutoutMode(window: Window) {
         window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
     }
 }
 
-open class q_2 : p_2()
+open class EdgeToEdgeApi29 : EdgeToEdgeApi28()
 
-class r_2 : q_2()
+class EdgeToEdgeApi30 : EdgeToEdgeApi29()

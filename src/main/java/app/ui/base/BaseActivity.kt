@@ -26,11 +26,12 @@ import com.rendanex.base2.ui.home.HomeActivity
 
 import activity.compat.DarkModeCheck
 import activity.compat.IntPair
-import activity.compat.n_2
-import activity.compat.o_2
-import activity.compat.p_2
-import activity.compat.q_2
-import activity.compat.r_2
+import activity.compat.DefaultDarkScrim
+import activity.compat.DefaultLightScrim
+import activity.compat.EdgeToEdgeApi26
+import activity.compat.EdgeToEdgeApi28
+import activity.compat.EdgeToEdgeApi29
+import activity.compat.EdgeToEdgeApi30
 
 import app.ads.AdManager
 import app.ads.ConsentManager
@@ -176,9 +177,9 @@ abstract class BaseActivity : AppCompatActivity(), AppActions {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val lightScrim = n_2.a
+        val lightScrim = DefaultLightScrim
 
-        val darkScrim = n_2.b
+        val darkScrim = DefaultDarkScrim
 
         // Prepare system bar colors
         val barStyle = DarkModeCheck
@@ -193,21 +194,21 @@ abstract class BaseActivity : AppCompatActivity(), AppActions {
             barStyle
         )
         val vActivity = window.decorView
-        val isStatusDarkIcons = barStyle.invoke(vActivity.resources) as Boolean
-        val isNavDarkIcons = barStyle.invoke(vActivity.resources) as Boolean
+        val isStatusDarkIcons = barStyle.invoke(vActivity.resources)
+        val isNavDarkIcons = barStyle.invoke(vActivity.resources)
 
         // The styler class is picked by API level, newest first; each branch covers every version
         // at or above its threshold not already taken.
         val styler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            r_2()
+            EdgeToEdgeApi30()
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            q_2()
+            EdgeToEdgeApi29()
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            p_2()
+            EdgeToEdgeApi28()
         } else {
-            o_2()
+            EdgeToEdgeApi26()
         }
-        styler.b(
+        styler.setUp(
             statusBarAuto,
             navBarAuto,
             window,
@@ -215,7 +216,7 @@ abstract class BaseActivity : AppCompatActivity(), AppActions {
             isStatusDarkIcons,
             isNavDarkIcons
         )
-        styler.a(window)
+        styler.adjustLayoutInDisplayCutoutMode(window)
 
         // The window styling above runs before super.onCreate so the transparent status bar and
         // scrimmed navigation bar are set before the window is first laid out.
