@@ -1,9 +1,7 @@
 package com.rendanex.base2;
 
-import platform.TableNaming;
-
 /**
- * Empty subclass; all behavior comes from TableNaming.
+ * Empty subclass; all behavior comes from Glide's AppGlideModule.
  */
-public final class AppGlideModule extends TableNaming {
+public final class AppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 }
