@@ -18,7 +18,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.android.gms.internal.ads.A7
 import com.google.android.gms.internal.ads.Aa
 import com.google.android.gms.internal.ads.Nl
-import com.google.android.gms.internal.ads.Yz
 import com.google.android.gms.internal.ads.Z7
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import firebase.appcheck.AppCheckHolder
@@ -152,8 +151,8 @@ class DispatchRunnable
                     } catch (e: IllegalArgumentException) {
                         // Removing both keys keeps an unreadable entry from being read again on
                         // later runs.
-                        Log.e(tag, Yz.p("Failed to parse TokenType of stored token  with type [", tokenType,
-                            "] with exception: ").append(e.message).toString(), null)
+                        Log.e(tag, StringBuilder("Failed to parse TokenType of stored token  with type [").append(tokenType)
+                            .append("] with exception: ").append(e.message).toString(), null)
                         (preferences.get() as SharedPreferences).edit()
                             .remove("com.google.firebase.appcheck.APP_CHECK_TOKEN")
                             .remove("com.google.firebase.appcheck.TOKEN_TYPE").apply()

@@ -25,7 +25,6 @@ import app.ads.ShowCallback as AfterAdAction
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import com.google.android.gms.internal.ads.Xs
-import com.google.android.gms.internal.ads.Yz
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.rendanex.base2.BaseApp
@@ -113,11 +112,11 @@ class ActionHandler @JvmOverloads constructor(val kind: Int, @JvmField var targe
 
         // Only a change in insets triggers the redraw flag and relayout, avoiding a layout pass on
         // every dispatch.
-        if (!Objects.equals(appbar.w, insets)) {
-            appbar.w = insets
+        if (!Objects.equals(appbar.lastInsets, insets)) {
+            appbar.lastInsets = insets
 
 
-            appbar.setWillNotDraw(!(appbar.K != null && appbar.topInset > 0))
+            appbar.setWillNotDraw(!(appbar.statusBarForeground != null && appbar.topInset > 0))
             appbar.requestLayout()
         }
 
@@ -178,7 +177,7 @@ class ActionHandler @JvmOverloads constructor(val kind: Int, @JvmField var targe
             Log.i("Sugar", "Create table if not exists")
             val fields = ObjectUtils.getFields(c)
             val tableName = TableNaming.toTableName(c)
-            var sql = Yz.p("CREATE TABLE IF NOT EXISTS ", tableName, " ( ID INTEGER PRIMARY KEY AUTOINCREMENT ")
+            var sql = StringBuilder("CREATE TABLE IF NOT EXISTS ").append(tableName).append(" ( ID INTEGER PRIMARY KEY AUTOINCREMENT ")
 
             // The id column is already declared above, so any field mapped to "Id" is skipped to
             // avoid a duplicate column.
@@ -319,13 +318,12 @@ class ActionHandler @JvmOverloads constructor(val kind: Int, @JvmField var targe
 
 }
 
-/** Private in material 1.4.0: AppBarLayout's last insets (w), status-bar foreground (K) and top inset. */
+/** Private in material 1.4.0: AppBarLayout's last insets and top inset. */
 private val lastInsetsField = AppBarLayout::class.java.getDeclaredField("lastInsets").apply { isAccessible = true }
-private var AppBarLayout.w: WindowInsetsWrapper?
+private var AppBarLayout.lastInsets: WindowInsetsWrapper?
     get() = lastInsetsField.get(this) as WindowInsetsWrapper?
     set(value) = lastInsetsField.set(this, value)
-private val AppBarLayout.K get() = statusBarForeground
-private val AppBarLayout.topInset get() = w?.systemWindowInsetTop ?: 0
+private val AppBarLayout.topInset get() = lastInsets?.systemWindowInsetTop ?: 0
 
 /** Package-private in material 1.4.0: SwipeDismissBehavior's swipe direction. */
 private val SwipeDismissBehavior<*>.d
