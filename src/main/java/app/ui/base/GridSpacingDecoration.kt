@@ -16,34 +16,34 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val numColumns = 2 // Your grid span count (2 columns)
-        // foo is half the width minus one column width, e.g. width 1000, spacing 20: 500 - 490 =
+        // edgeGap is half the width minus one column width, e.g. width 1000, spacing 20: 500 - 490 =
         // 10.
-        val foo = (parent.width / 2 - ((parent.width - spacing * (numColumns - 1)) / numColumns))
+        val edgeGap = (parent.width / 2 - ((parent.width - spacing * (numColumns - 1)) / numColumns))
         val itemPosition = parent.getChildAdapterPosition(view)
         if (itemPosition < numColumns) {
             outRect.top = 0
         } else {
             outRect.top = spacing
         }
-        // Even positions form the left column, with foo on the right edge.
+        // Even positions form the left column, with edgeGap on the right edge.
         if (itemPosition % 2 == 0) {
             // Left column
             outRect.left = 0
-            outRect.right = foo
+            outRect.right = edgeGap
             isLeftColumn = true
         } else {
-            // Odd positions with an even successor form the right column, with foo on the left
+            // Odd positions with an even successor form the right column, with edgeGap on the left
             // edge.
             if ((itemPosition + 1) % 2 == 0) {
                 isLeftColumn = false
                 outRect.right = 0
-                outRect.left = foo
+                outRect.left = edgeGap
             } else {
                 if (isLeftColumn) {
                     isLeftColumn = false
-                    outRect.left = spacing - foo
+                    outRect.left = spacing - edgeGap
                     if ((itemPosition + 2) % 2 == 0) {
-                        outRect.right = spacing - foo
+                        outRect.right = spacing - edgeGap
                     } else {
                         outRect.right = spacing / 2
                     }
@@ -51,7 +51,7 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
                     if ((itemPosition + 2) % 2 == 0) {
                         isLeftColumn = false
                         outRect.left = spacing / 2
-                        outRect.right = spacing - foo
+                        outRect.right = spacing - edgeGap
                     } else {
                         isLeftColumn = false
                         outRect.right = spacing / 2
