@@ -1,15 +1,7 @@
-// Stand-in for two library statics merged under one name: androidx.core TypefaceCompatUtil.mmap (file map) and kotlin's internal ResultKt.throwOnFailure.
+// Stand-in for kotlin's internal ResultKt.throwOnFailure (not callable from source).
 package support
 
-import android.content.Context
-import android.net.Uri
-import androidx.core.graphics.TypefaceCompatUtil
-import java.nio.ByteBuffer
-
-object LoadCallback {
-    @JvmStatic
-    fun mapFile(context: Context, uri: Uri): ByteBuffer? = TypefaceCompatUtil.mmap(context, null, uri)
-
+object ResultKt {
     /** Rethrows when the resumed value is a failed Result. */
     @JvmStatic
     fun throwOnFailure(result: Any?) {

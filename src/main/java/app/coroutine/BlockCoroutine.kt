@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 
 import kotlin.jvm.functions.Function2 as Lambda2
 
-import support.LoadCallback
+import support.ResultKt
 
 /**
  * Wraps a two-argument suspend block as a state machine; the block runs with receiver and this
@@ -24,13 +24,13 @@ class BlockCoroutine(
 		// The first resume starts the block, and label is advanced before the call so a later
 		// resume takes the next branch.
 		0->{
-		  label = 1; LoadCallback.throwOnFailure(result)
+		  label = 1; ResultKt.throwOnFailure(result)
 		  (block as Lambda2<Continuation<Any?>, Continuation<Any?>, Any?>).invoke(receiver, this)
 		}
 		// The second resume hands back the block's result, and label 2 makes any further resume
 		// throw.
 		1->{
-		  label = 2; LoadCallback.throwOnFailure(result); result
+		  label = 2; ResultKt.throwOnFailure(result); result
 		}
 		else->throw IllegalStateException("This coroutine had already completed")
 	  }

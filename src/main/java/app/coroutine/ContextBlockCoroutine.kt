@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlin.jvm.functions.Function2 as Lambda2
 
-import support.LoadCallback
+import support.ResultKt
 
 /**
  * Same state machine as BlockCoroutine, but built on a continuation that carries an explicit
@@ -25,11 +25,11 @@ class ContextBlockCoroutine(completion: Continuation<Any?>, context: CoroutineCo
 		0->{
 		  // Label becomes 1 before the block runs, so a resume after suspension returns the result
 		  // instead of re-running the block.
-		  label = 1; LoadCallback.throwOnFailure(result)
+		  label = 1; ResultKt.throwOnFailure(result)
 		  (block as Lambda2<Continuation<Any?>, Continuation<Any?>, Any?>).invoke(receiver, this)
 		}
 		1->{
-		  label = 2; LoadCallback.throwOnFailure(result); result
+		  label = 2; ResultKt.throwOnFailure(result); result
 		}
 		else->throw IllegalStateException("This coroutine had already completed")
 	  }

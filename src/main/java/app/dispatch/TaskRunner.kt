@@ -35,7 +35,7 @@ import app.ads2.AdCallbackAdapter as OpenAdCallback
 import app.ads2.AdController as OpenAdController
 import repo.EmojiMetadata
 import settling.SettleTracker
-import support.LoadCallback
+import androidx.core.graphics.TypefaceCompatUtil
 import tasks.SwitchRunnable
 import androidx.core.os.TraceCompat as TraceHelper
 import typeface.TypefaceFactory
@@ -181,7 +181,7 @@ class TaskRunner : Runnable {
                         } finally {
                             Trace.endSection()
                         }
-                        val buffer = LoadCallback.mapFile(loader.context, font.uri)
+                        val buffer = TypefaceCompatUtil.mmap(loader.context, null, font.uri)
                         // Both the mapped file and the typeface are needed to build the metadata
                         // repo.
                         if (buffer == null || typeface == null) {

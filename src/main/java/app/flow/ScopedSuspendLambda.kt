@@ -2,7 +2,7 @@ package app.flow
 
 import kotlinx.coroutines.CoroutineScope
 import app.coroutine.CoroutineSingletons
-import support.LoadCallback as TableNaming
+import support.ResultKt
 import kotlin.coroutines.Continuation
 
 /**
@@ -17,7 +17,7 @@ class ScopedSuspendLambda(@JvmField val block: Function2<Any, Continuation<Any>,
 
         when (label) {
             0 -> {
-                TableNaming.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 // Set before calling block, so a later resume enters branch 1, where result is the
                 // block's outcome.
                 label = 1
@@ -25,7 +25,7 @@ class ScopedSuspendLambda(@JvmField val block: Function2<Any, Continuation<Any>,
                 return if (outcome === coroutine_SUSPENDED) coroutine_SUSPENDED else outcome
             }
             1 -> {
-                TableNaming.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 return result
             }
         }
