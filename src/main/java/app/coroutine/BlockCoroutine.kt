@@ -4,7 +4,7 @@ import continuations.BaseRestrictedContinuation
 
 import kotlin.coroutines.Continuation
 
-import kotlin.jvm.functions.Function2 as Lambda2
+import kotlin.jvm.functions.Function2
 
 import support.ResultKt
 
@@ -14,7 +14,7 @@ import support.ResultKt
  */
 class BlockCoroutine(
 	completion: Continuation<Any?>, @JvmField val receiver: Continuation<Any?>,
-	@JvmField val block: Lambda2<*, *, *>
+	@JvmField val block: Function2<*, *, *>
 ):BaseRestrictedContinuation(completion){
   @JvmField var label = 0
 
@@ -25,7 +25,7 @@ class BlockCoroutine(
 		// resume takes the next branch.
 		0->{
 		  label = 1; ResultKt.throwOnFailure(result)
-		  (block as Lambda2<Continuation<Any?>, Continuation<Any?>, Any?>).invoke(receiver, this)
+		  (block as Function2<Continuation<Any?>, Continuation<Any?>, Any?>).invoke(receiver, this)
 		}
 		// The second resume hands back the block's result, and label 2 makes any further resume
 		// throw.

@@ -5,7 +5,7 @@ import continuations.BaseContinuation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-import kotlin.jvm.functions.Function2 as Lambda2
+import kotlin.jvm.functions.Function2
 
 import support.ResultKt
 
@@ -14,7 +14,7 @@ import support.ResultKt
  * CoroutineContext.
  */
 class ContextBlockCoroutine(completion: Continuation<Any?>, context: CoroutineContext,
-	@JvmField val block: Lambda2<*, *, *>,
+	@JvmField val block: Function2<*, *, *>,
 	@JvmField val receiver: Continuation<Any?>
 ):BaseContinuation(completion, context){
   @JvmField var label = 0
@@ -26,7 +26,7 @@ class ContextBlockCoroutine(completion: Continuation<Any?>, context: CoroutineCo
 		  // Label becomes 1 before the block runs, so a resume after suspension returns the result
 		  // instead of re-running the block.
 		  label = 1; ResultKt.throwOnFailure(result)
-		  (block as Lambda2<Continuation<Any?>, Continuation<Any?>, Any?>).invoke(receiver, this)
+		  (block as Function2<Continuation<Any?>, Continuation<Any?>, Any?>).invoke(receiver, this)
 		}
 		1->{
 		  label = 2; ResultKt.throwOnFailure(result); result

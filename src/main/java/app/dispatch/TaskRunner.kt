@@ -24,7 +24,7 @@ import app.ui.base.ResultCallback
 import activity.compat.PendingTask
 import activity.compat.DrawnReportExecutor as RunnableHolder
 import compat.DualArgRunnable
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as AppConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import emoji.FontMetadataLoader
 import endicon.ClearTextIconDelegate
 import endicon.DropdownIconDelegate
@@ -37,7 +37,7 @@ import repo.EmojiMetadata
 import settling.SettleTracker
 import androidx.core.graphics.TypefaceCompatUtil
 import tasks.SwitchRunnable
-import androidx.core.os.TraceCompat as TraceHelper
+import androidx.core.os.TraceCompat
 import typeface.TypefaceFactory
 
 /**
@@ -175,7 +175,7 @@ class TaskRunner : Runnable {
                         // Sections are nested, and each finally closes exactly one of them so the
                         // trace stays balanced on every path.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        TraceHelper.beginSection("TypefaceCompat.createFromFontInfo")
+                        TraceCompat.beginSection("TypefaceCompat.createFromFontInfo")
                         val typeface: Typeface? = try {
                             TypefaceFactory.impl.createFromFontInfo(loader.context, arrayOf(font), 0)
                         } finally {
@@ -260,7 +260,7 @@ class TaskRunner : Runnable {
                         // backgroundTime 0 means no background time was recorded, so no ad is
                         // considered.
                         if (backgroundTime > 0L) {
-                            val diffTime = AppConfig.getInstance().getLong("textrepeater_ad_diff_time_open").toInt()
+                            val diffTime = FirebaseRemoteConfig.getInstance().getLong("textrepeater_ad_diff_time_open").toInt()
                             // Example: with diffTime 30000 and a return 45 s after backgroundTime,
                             // expired is true. The config value is cut to Int before the compare.
                             val expired = System.currentTimeMillis() - backgroundTime > diffTime

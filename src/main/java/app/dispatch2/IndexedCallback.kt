@@ -16,7 +16,7 @@ import cctmodel.LogResponse
 import clientmetrics.ClientMetrics
 import clientmetrics.DropReason
 import container.ActivityHandle as ComponentContainer
-import com.google.android.ump.FormError as ConsentError
+import com.google.android.ump.FormError
 import app.ui.binding.MainScreenBinding as HomeBinding
 import app.ui.binding.NativeBannerListBinding
 import factory.ComponentFactory
@@ -39,8 +39,8 @@ import sessions.SessionEvent
 import sessions.SessionEvents
 import app.emoji.EmojiFragment as SymbolFragment
 import synchronization.CriticalSection
-import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurer
-import com.google.android.material.tabs.TabLayout.Tab as TabHandle
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+import com.google.android.material.tabs.TabLayout.Tab
 import tasks.Continuation
 import tasks.SuccessContinuation
 import tasks.Task
@@ -108,7 +108,7 @@ class IndexedCallback(
     AdLoadListener,
     DeferredHandler,
     Continuation,
-    TabConfigurer,
+    TabConfigurationStrategy,
     ItemClickListener,
     CriticalSection {
 
@@ -374,7 +374,7 @@ class IndexedCallback(
         }
     }
 
-    override fun onConfigureTab(tab: TabHandle, position: Int) {
+    override fun onConfigureTab(tab: Tab, position: Int) {
         when (kind) {
             18 -> {
                 val group = (target as EmojiActivity).groups[position]
@@ -510,7 +510,7 @@ class IndexedCallback(
         }
     }
 
-    override fun onConsentInfoUpdateFailure(error: ConsentError) {
+    override fun onConsentInfoUpdateFailure(error: FormError) {
         // A consent error is only logged; the flow proceeds as if consent had been gathered.
         Log.d("AdConsentManager", "gatherConsent error >>${error}")
         (target as AdCallback).onLoaded()

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import app.dispatch2.IndexedCallback
 import app.compare.LangCfgComparator
-import com.opencsv.CSVReader as CsvReader
+import com.opencsv.CSVReader
 import app.grouptabs.GroupTabListener
 import app.home.FontPageFragment as FontListFragment
 import app.home.StarAnimAction
@@ -213,7 +213,7 @@ class SymbolTask : BaseTask {
                 val langs = ArrayList<LangCfg>()
                 try {
                     val input: InputStream = activity.assets.open("databases/languages.csv")
-                    val reader = CsvReader(InputStreamReader(input))
+                    val reader = CSVReader(InputStreamReader(input))
                     val rows = reader.readAll()
                     for (row in rows) {
                         langs.add(LangCfg(row[1], row[0]))

@@ -1,15 +1,15 @@
 package app.home
 
-import androidx.fragment.app.FragmentOnAttachListener as AttachListener
-import androidx.fragment.app.Fragment as Screen
-import androidx.fragment.app.FragmentManager as ScreenManager
+import androidx.fragment.app.FragmentOnAttachListener
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.ui.binding.MainScreenBinding
 import com.rendanex.base2.ui.home.HomeActivity
 import com.rendanex.base2.R
 
-class HomeFragmentCallback(val activity: HomeActivity) : AttachListener {
+class HomeFragmentCallback(val activity: HomeActivity) : FragmentOnAttachListener {
 
-    override fun onAttachFragment(fm: ScreenManager, f: Screen) {
+    override fun onAttachFragment(fm: FragmentManager, f: Fragment) {
         if (f is TextPageFragment) {
 
             activity.textFragment = f

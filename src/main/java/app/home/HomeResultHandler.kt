@@ -4,8 +4,8 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 import app.ui.recycler.ItemClickListener
-import androidx.activity.result.ActivityResult as LaunchResult
-import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.TextPageBinding
 import orm.ContentDb
@@ -14,12 +14,11 @@ import com.rendanex.base2.model.Styling
 import com.rendanex.base2.ui.home.HomeActivity
 import app.util.AppStatics
 
-class HomeResultHandler(val activity: HomeActivity, val mode: Int) : ResultCallback<LaunchResult>,
+class HomeResultHandler(val activity: HomeActivity, val mode: Int) : ActivityResultCallback<ActivityResult>,
     ItemClickListener {
 
-    override fun onActivityResult(input: LaunchResult) {
+    override fun onActivityResult(result: ActivityResult) {
 
-        val result = input as LaunchResult
         when (mode) {
 
             MODE_RESULT -> {

@@ -13,7 +13,7 @@ import app.util.ContextHolder
 import app.util.Holder
 import app.util.PackageNameProvider
 import app.util.ScrollMetrics
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as StyleLayoutManager
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
 import app.util.StyleLayoutParams
 import com.rendanex.base2.R
 import com.google.ads.mediation.admob.AdMobAdapter
@@ -52,7 +52,7 @@ class HomeStyleDelegate : StylingCallbacks, ScrollMetrics, PackageNameProvider {
      * Right edge of the content area: width 1080 with right padding 24 gives 1056.
      */
     override fun getRemainingCount(): Int {
-        val layoutManager = target as StyleLayoutManager
+        val layoutManager = target as LayoutManager
         return layoutManager.width - layoutManager.getPaddingRight()
     }
 
@@ -100,7 +100,7 @@ class HomeStyleDelegate : StylingCallbacks, ScrollMetrics, PackageNameProvider {
      */
     override fun getLeftOffset(view: View): Int {
         val lp = view.layoutParams as StyleLayoutParams
-        val layoutManager = target as StyleLayoutManager
+        val layoutManager = target as LayoutManager
         val left = view.left
         return left - (view.layoutParams as StyleLayoutParams).decorInsets.left - lp.leftMargin
     }
@@ -125,7 +125,7 @@ class HomeStyleDelegate : StylingCallbacks, ScrollMetrics, PackageNameProvider {
     }
 
     override fun getViewAt(index: Int): View? {
-        val layoutManager = target as StyleLayoutManager
+        val layoutManager = target as LayoutManager
         return layoutManager.getChildAt(index)
     }
 
@@ -156,7 +156,7 @@ class HomeStyleDelegate : StylingCallbacks, ScrollMetrics, PackageNameProvider {
      * Returns only the left padding, the start of the content area.
      */
     override fun getTotalCount(): Int {
-        val layoutManager = target as StyleLayoutManager
+        val layoutManager = target as LayoutManager
         return layoutManager.getPaddingLeft()
     }
 
@@ -165,7 +165,7 @@ class HomeStyleDelegate : StylingCallbacks, ScrollMetrics, PackageNameProvider {
      */
     override fun getRightOffset(view: View): Int {
         val lp = view.layoutParams as StyleLayoutParams
-        val layoutManager = target as StyleLayoutManager
+        val layoutManager = target as LayoutManager
         val right = view.right
         return right + (view.layoutParams as StyleLayoutParams).decorInsets.right + lp.rightMargin
     }

@@ -15,7 +15,7 @@ import app.home.HomeResultCallback as ActivityHandle
 import app.ui.base.BaseFragment
 import app.ui.binding.CoordinatorBinding
 import app.ui.recycler.ItemClickSupport
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as PickContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.google.android.material.appbar.AppBarLayout
 import com.rendanex.ad.view.NativeBanner
 import symbol.loader.SymbolLoader
@@ -27,12 +27,12 @@ class StylingListFragment : BaseFragment<CoordinatorBinding, HomeHost>() {
     var styleAdapter: SymbolLoader? = null
     val styleList = arrayListOf<Any>()
     /**
-     * Both launchers use the same PickContract(2) and differ only in the handler mode (1 or 2).
+     * Both launchers use the same StartActivityForResult(2) and differ only in the handler mode (1 or 2).
      * They are registered as property initializers because registration must happen before the
      * fragment is created.
      */
-    val permissionLauncher = registerForActivityResult(PickContract(), StylingResultHandler(this, 1))
-    val pickerLauncher = registerForActivityResult(PickContract(), StylingResultHandler(this, 2))
+    val permissionLauncher = registerForActivityResult(StartActivityForResult(), StylingResultHandler(this, 1))
+    val pickerLauncher = registerForActivityResult(StartActivityForResult(), StylingResultHandler(this, 2))
 
     /**
      * Every looked-up view must exist. A layout missing one fails here with its resource name

@@ -3,8 +3,8 @@ package app.home
 import android.app.Activity
 import android.view.View
 import app.ui.recycler.ItemClickListener
-import androidx.activity.result.ActivityResult as LaunchResult
-import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.styling.DialogPresenter
 import app.styling.ItemActionDialog
 import app.task.ClickDispatcher as ItemActionTask
@@ -16,10 +16,9 @@ import app.util.AppStatics
 import com.rendanex.base2.R
 
 class StylingResultHandler(val dialogHost: StylingListFragment, val mode: Int) : ItemClickListener,
-    ResultCallback<LaunchResult> {
+    ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(input: LaunchResult) {
-        val result = input as LaunchResult
+    override fun onActivityResult(result: ActivityResult) {
         when (mode) {
             MODE_EXTRACT -> {
                 // A missing result intent or styling silently ends handling.

@@ -40,7 +40,7 @@ import adsinit.InitTask
 import adsinit.MobileAdsSettings
 import adsutil.AdsExecutors
 import adsutil.AdsLogger
-import androidx.core.content.res.ResourcesCompat.FontCallback as FontRequestCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import java.util.concurrent.Callable
 import java.util.concurrent.Semaphore
 
@@ -55,7 +55,7 @@ class DispatchRunnable
     override fun run() {
         when(kind){
             0 -> {
-                (target as FontRequestCallback).onFontRetrieved(argument as Typeface)
+                (target as FontCallback).onFontRetrieved(argument as Typeface)
             }
             1 -> {
                 val adManager = target as AdManager

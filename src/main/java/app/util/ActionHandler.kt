@@ -22,8 +22,8 @@ import app.textpic.OkListener
 import app.ui.alert.AlertBuilder
 import app.ui.base.ActionDialog
 import app.ads.ShowCallback as AfterAdAction
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.gms.internal.ads.Xs
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -47,7 +47,7 @@ import com.rendanex.base2.R
  * casts target to the type it expects, so a mismatched target throws ClassCastException.
  */
 class ActionHandler @JvmOverloads constructor(val kind: Int, @JvmField var target: Any? = null) :
-    AfterAdAction, TimingLogger, ResultFactory, InsetsListener, ViewCommand, Xs {
+    AfterAdAction, TimingLogger, ResultFactory, OnApplyWindowInsetsListener, ViewCommand, Xs {
 
     /**
      * A list target gets kind 4, which runAction sends to the else branch; this instance is meant
@@ -98,11 +98,11 @@ class ActionHandler @JvmOverloads constructor(val kind: Int, @JvmField var targe
     }
 
 
-    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsWrapper?): WindowInsetsWrapper? {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat?): WindowInsetsCompat? {
 
         val appbar = target as AppBarLayout
 
-        var insets: WindowInsetsWrapper? = windowInsets
+        var insets: WindowInsetsCompat? = windowInsets
 
         // Insets are only stored when the app bar fits system windows; otherwise null is stored
         // while the original insets are still returned.
@@ -320,8 +320,8 @@ class ActionHandler @JvmOverloads constructor(val kind: Int, @JvmField var targe
 
 /** Private in material 1.4.0: AppBarLayout's last insets and top inset. */
 private val lastInsetsField = AppBarLayout::class.java.getDeclaredField("lastInsets").apply { isAccessible = true }
-private var AppBarLayout.lastInsets: WindowInsetsWrapper?
-    get() = lastInsetsField.get(this) as WindowInsetsWrapper?
+private var AppBarLayout.lastInsets: WindowInsetsCompat?
+    get() = lastInsetsField.get(this) as WindowInsetsCompat?
     set(value) = lastInsetsField.set(this, value)
 private val AppBarLayout.topInset get() = lastInsets?.systemWindowInsetTop ?: 0
 

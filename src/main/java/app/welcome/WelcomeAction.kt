@@ -1,7 +1,7 @@
 package app.welcome
 
 import android.content.Intent
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.ads.LoadCallback as DialogCallback
 import app.util.ActionHandler
 import com.rendanex.base2.ui.lang.LanguageSettingActivity
@@ -26,7 +26,7 @@ class WelcomeAction(val activity: WelcomeActivity, action: Int): DialogCallback 
                     // The launcher is registered once and reused on later clicks. Its result goes
                     // to WelcomeCallback.
                     if (activity.permissionLauncher == null) {
-                        activity.permissionLauncher = activity.registerForActivityResult(IntentContract(), WelcomeCallback(activity))
+                        activity.permissionLauncher = activity.registerForActivityResult(StartActivityForResult(), WelcomeCallback(activity))
                     }
                     activity.permissionLauncher?.launch(
                         Intent(
@@ -53,7 +53,7 @@ class WelcomeAction(val activity: WelcomeActivity, action: Int): DialogCallback 
                 WelcomeActivity.cancelTimeOut(activity)
                 if (!activity.isFinishing) {
                     if (activity.permissionLauncher == null) {
-                        activity.permissionLauncher = activity.registerForActivityResult(IntentContract(), WelcomeCallback(activity))
+                        activity.permissionLauncher = activity.registerForActivityResult(StartActivityForResult(), WelcomeCallback(activity))
                     }
                     activity.permissionLauncher?.launch(
                         Intent(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import app.common.ViewBinder
-import com.opencsv.CSVReader as CsvReader
+import com.opencsv.CSVReader
 import db.Model as RecordStore
 import app.dispatch.TaskRunner
 import app.startup.SuccessListener
@@ -174,15 +174,15 @@ class SymbolLoader(val context: Context) {
      * Paths without a leading slash are read from the app assets, while absolute paths are read
      * from the file system. Returns null for a missing or empty file or on an IOException.
      */
-    fun openCsvReader(path: String): CsvReader? {
+    fun openCsvReader(path: String): CSVReader? {
         try {
             return if (!path.startsWith("/")) {
                 val input = context.assets.open(path)
-                CsvReader(InputStreamReader(input))
+                CSVReader(InputStreamReader(input))
             } else {
                 val file = File(path)
                 if (file.exists() && file.length() > 0) {
-                    CsvReader(InputStreamReader(FileInputStream(file)))
+                    CSVReader(InputStreamReader(FileInputStream(file)))
                 } else {
                     null
                 }

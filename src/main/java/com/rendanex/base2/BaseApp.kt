@@ -45,7 +45,7 @@ import app.database.DatabaseHelper as DbHelper
 import orm.OrmDbHelper
 
 import config.ConfigActivation
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as ConfigInstance
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import continuations.TaskContinuation
 
@@ -122,7 +122,7 @@ class BaseApp : Application() {
 
         // Firebase remote configs
         val uiExecutor = UiExecutor.INSTANCE
-        val remoteConfig = ConfigInstance.getInstance()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         val settingsBuilder = K_2()
         val intervals = ConfigClient.intervals
         // Minimum fetch interval in seconds: 3600 allows at most one fetch per hour.

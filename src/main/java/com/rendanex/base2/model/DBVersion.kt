@@ -4,7 +4,7 @@ import db.Model
 
 import annotations.Table
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as ConfigInstance
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 @Table
 data class DBVersion(
@@ -40,9 +40,9 @@ data class DBVersion(
 
     // Returns the remote version for the given type, at least 1.
     fun remoteVersion(type: Int) = when (type) {
-        TYPE_GROUP -> Math.max(ConfigInstance.getInstance().getLong("textrepeater_db_version_group").toInt(), 1)
-        TYPE_SYMBOL -> Math.max(ConfigInstance.getInstance().getLong("textrepeater_db_version_symbol").toInt(), 1)
-        else -> Math.max(ConfigInstance.getInstance().getLong("textrepeater_db_version_styling").toInt(), 1)
+        TYPE_GROUP -> Math.max(FirebaseRemoteConfig.getInstance().getLong("textrepeater_db_version_group").toInt(), 1)
+        TYPE_SYMBOL -> Math.max(FirebaseRemoteConfig.getInstance().getLong("textrepeater_db_version_symbol").toInt(), 1)
+        else -> Math.max(FirebaseRemoteConfig.getInstance().getLong("textrepeater_db_version_styling").toInt(), 1)
     }
 
     // Updates the local version for the given type and saves it.

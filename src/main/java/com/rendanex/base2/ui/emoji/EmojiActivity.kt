@@ -14,7 +14,7 @@ import symbol.loader.SymbolLoader
 import app.emoji.EmojiHost as EmojiCallback
 import app.emoji.GroupPagerAdapter
 import app.dispatch2.IndexedCallback
-import androidx.viewbinding.ViewBindings as ViewBinder
+import androidx.viewbinding.ViewBindings
 import com.rendanex.base2.R
 
 /**
@@ -40,12 +40,12 @@ class EmojiActivity : BaseActivity(), EmojiCallback {
         var missingId = R.id.banner
         // The banner is only checked for presence; it is not passed into the binding, but setup
         // still fails without it.
-        if (ViewBinder.findChildViewById<Banner>(view, R.id.banner) != null) {
+        if (ViewBindings.findChildViewById<Banner>(view, R.id.banner) != null) {
             missingId = R.id.tab_layout
-            val layout = ViewBinder.findChildViewById<TabLayout>(view, R.id.tab_layout)
+            val layout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout)
             if (layout != null) {
                 missingId = R.id.view_pager
-                val pager = ViewBinder.findChildViewById<ViewPager2>(view, R.id.view_pager)
+                val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager)
                 if (pager != null) {
                     binding = TabPagerBinding(view as RelativeLayout, layout, pager)
                     return

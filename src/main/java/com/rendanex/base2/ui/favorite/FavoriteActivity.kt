@@ -11,7 +11,7 @@ import app.util.ActionHandler
 import app.styling.StylingHost as StylingCallback
 import favorites.StylingPagerAdapter
 import mediator.TabConfigurator
-import androidx.viewbinding.ViewBindings as ViewBinder
+import androidx.viewbinding.ViewBindings
 import com.rendanex.base2.R
 
 /**
@@ -32,12 +32,12 @@ class FavoriteActivity : BaseActivity(), StylingCallback {
         var missingId = R.id.banner
         // Views are checked in a fixed order and the first null stops the chain; the banner must
         // exist though it is not kept.
-        if (ViewBinder.findChildViewById<Banner>(view, R.id.banner) != null) {
+        if (ViewBindings.findChildViewById<Banner>(view, R.id.banner) != null) {
             missingId = R.id.tab_layout
-            val layout = ViewBinder.findChildViewById<TabLayout>(view, R.id.tab_layout)
+            val layout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout)
             if (layout != null) {
                 missingId = R.id.view_pager
-                val pager = ViewBinder.findChildViewById<ViewPager2>(view, R.id.view_pager)
+                val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager)
                 if (pager != null) {
                     binding = TabPagerAltBinding(view as RelativeLayout, layout, pager)
                     return

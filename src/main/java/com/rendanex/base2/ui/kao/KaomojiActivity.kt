@@ -10,7 +10,7 @@ import com.rendanex.base2.R
 import app.emoji.SymbolTask
 import app.emojis.SymbolPageModel as EmojiHost
 import app.util.ActionHandler
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hosts the kaomoji pager. Its content comes from a task that runs once, so setupContent shows
@@ -28,12 +28,12 @@ class KaomojiActivity : BaseActivity(), EmojiHost {
         val view = layoutInflater.inflate(R.layout.tab_pager_second, null, false)
         // Binds the required views; on failure reports the id of the first one missing
         var missingId = R.id.banner
-        if (ViewLookup.findChildViewById<Banner>(view, R.id.banner) != null) {
+        if (ViewBindings.findChildViewById<Banner>(view, R.id.banner) != null) {
             missingId = R.id.tab_layout
-            val tabs = ViewLookup.findChildViewById<TabLayout>(view, R.id.tab_layout)
+            val tabs = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout)
             if (tabs != null) {
                 missingId = R.id.view_pager
-                val pager = ViewLookup.findChildViewById<ViewPager2>(view, R.id.view_pager)
+                val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager)
                 if (pager != null) {
                     binding = TabPagerSecondBinding(view as RelativeLayout, tabs, pager)
                     return

@@ -15,7 +15,7 @@ import app.dispatch2.IndexedCallback
 import app.emoji.PickerAdapter
 import app.emoji.SymbolTask
 import app.ui.recycler.ItemClickSupport as ClickHelper
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * List screen with a native banner, a close button and a vertical picker list.
@@ -30,16 +30,16 @@ class LanguageSettingActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.native_banner_list, null, false)
         // Binds the required views; on failure reports the id of the first one missing
         var missingId = R.id.native_banner
-        val nativeBanner = ViewLookup.findChildViewById<NativeBanner>(view, R.id.native_banner)
+        val nativeBanner = ViewBindings.findChildViewById<NativeBanner>(view, R.id.native_banner)
         if (nativeBanner != null) {
             missingId = R.id.close_button
-            val closeButton = ViewLookup.findChildViewById<AppCompatImageButton>(view, R.id.close_button)
+            val closeButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.close_button)
             if (closeButton != null) {
                 missingId = R.id.item_list
-                val itemList = ViewLookup.findChildViewById<RecyclerView>(view, R.id.item_list)
+                val itemList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.item_list)
                 if (itemList != null) {
                     missingId = R.id.txt_title
-                    if (ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.txt_title) != null) {
+                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_title) != null) {
                         binding = NativeBannerListBinding(view as RelativeLayout, nativeBanner, closeButton, itemList)
                         return
                     }

@@ -13,11 +13,11 @@ import app.ui.binding.LoadingStateBinding
 import clicks.ClickHandler
 import com.rendanex.base2.R
 import com.rendanex.base2.model.DBVersion
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import symbol.loader.SymbolLoader
-import androidx.activity.result.ActivityResultLauncher as LauncherHandle
+import androidx.activity.result.ActivityResultLauncher
 import session.SessionPrefs as PrefStore
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.welcome.WelcomeAction
 import app.welcome.WelcomeCallback
 import welcome.WelcomeTimeout
@@ -29,7 +29,7 @@ import welcome.WelcomeTimeout
 class WelcomeActivity : BaseActivity() {
     var downloader: SymbolLoader? = null
     var attempts = 0
-    var permissionLauncher: LauncherHandle<android.content.Intent>? = null
+    var permissionLauncher: ActivityResultLauncher<android.content.Intent>? = null
 
     var timeoutRunnable: WelcomeTimeout? = null
     var timeoutHandler: Handler? = null
@@ -45,13 +45,13 @@ class WelcomeActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.loading_state, null, false)
         // Binds the required views; on failure reports the id of the first one missing
         var missingId = R.id.btn_start
-        val actionButton = ViewLookup.findChildViewById<AppCompatButton>(view, R.id.btn_start)
+        val actionButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btn_start)
         if (actionButton != null) {
             missingId = R.id.progress_bar
-            val progressBar = ViewLookup.findChildViewById<ProgressBar>(view, R.id.progress_bar)
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar)
             if (progressBar != null) {
                 missingId = R.id.loading_text
-                val titleText = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.loading_text)
+                val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.loading_text)
                 if (titleText != null) {
                     binding = LoadingStateBinding(view as LinearLayout, actionButton, progressBar, titleText)
                     return
@@ -65,7 +65,7 @@ class WelcomeActivity : BaseActivity() {
     override fun setupContent() {
         // registerForActivityResult must be called before the activity reaches STARTED, so it
         // stays first in setup.
-        permissionLauncher = registerForActivityResult(ResultContract(), WelcomeCallback(this))
+        permissionLauncher = registerForActivityResult(StartActivityForResult(), WelcomeCallback(this))
         downloader = SymbolLoader(this)
         Log.d("WelcomeActivity", "onInit")
         // On first launch only: "first.open" reads true when absent and is then cleared. The

@@ -1,6 +1,6 @@
 package com.rendanex.base2.ui.textpic
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -34,9 +34,9 @@ class TextPicActivity : BaseActivity() {
         // Binds the required views; on failure reports the id of the first one missing
         var missingId = R.id.native_banner
         // The native banner must be present, but only the list is bound.
-        if (ViewLookup.findChildViewById<NativeBanner>(view, R.id.native_banner) != null) {
+        if (ViewBindings.findChildViewById<NativeBanner>(view, R.id.native_banner) != null) {
             missingId = R.id.item_list
-            val itemList = ViewLookup.findChildViewById<RecyclerView>(view, R.id.item_list)
+            val itemList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.item_list)
             if (itemList != null) {
                 binding = ListLayoutBinding(view as LinearLayout, itemList)
                 return
