@@ -3,7 +3,7 @@ package generator
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.dalrorio.Option
+import app.dalrorio.PickerOption
 import com.rendanex.base2.ui.gen.NameStylingActivity
 import com.rendanex.base2.R
 
@@ -15,7 +15,7 @@ class ActionClickListener(private val activity: NameStylingActivity, private val
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                activity.dalroRio = Option(1, when (v.id) { R.id.label_left -> "LEFT"; R.id.label_mid -> "MID"; else -> "RIGHT" })
+                activity.dalroRio = PickerOption(1, when (v.id) { R.id.label_left -> "LEFT"; R.id.label_mid -> "MID"; else -> "RIGHT" })
                 activity.showPicker(v)
             }
             1 -> {

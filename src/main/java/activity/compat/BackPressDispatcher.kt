@@ -5,7 +5,6 @@ import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import activity.compat.BackCallbackAdapter as BackInvokedCallback2
 import app.ui.base.BaseActivity
 import compat.BackApi
 import fragment.BackPressCallback
@@ -36,7 +35,7 @@ class BackPressDispatcher(private val fallbackOnBackPressed: Runnable) {
                 BackCallbackV34(onStarted, onProgressed, onInvoked, onCancelled)
             } else {
                 val onInvoked: () -> Unit = { this.handleOnBackPressed() }
-                BackInvokedCallback2(0, onInvoked)
+                BackCallbackAdapter(0, onInvoked)
             }
         }
     }

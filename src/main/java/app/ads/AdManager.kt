@@ -7,9 +7,9 @@ import app.link.AdProviderRef
 import app.ads.remote.BannerController
 import app.ads2.AdController
 import app.init.InitListener
-import adsettings.AdSettings as RemoteConfig
+import adsettings.AdSettings
 import app.ads.remote.RewardController
-import app.task.DispatchRunnable as InitRunnable
+import app.task.DispatchRunnable
 import app.banner.BannerConfig
 import app.dispatch.TaskRunner
 import com.google.android.gms.ads.MobileAds
@@ -20,7 +20,7 @@ import com.rendanex.base2.BaseApp
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
-class AdManager(@JvmField val app: BaseApp, remoteSettings: RemoteConfig) {
+class AdManager(@JvmField val app: BaseApp, remoteSettings: AdSettings) {
     private var lastRequestTime: Long = 0
     var currentActivity: Activity? = null
     @JvmField var lastShownTime: Long = 0
@@ -142,7 +142,7 @@ class AdManager(@JvmField val app: BaseApp, remoteSettings: RemoteConfig) {
                 .setTestDeviceIds(arrayListOf("B3EEABB8EE11C2BE770B684D95219ECB", "06BAA1400470D8A641E9BA7AEEC1FB82"))
                 .build()
         MobileAds.setRequestConfiguration(config)
-        Thread(InitRunnable(this, 1, InitListener { listener(it) }), "init_admod").start()
+        Thread(DispatchRunnable(this, 1, InitListener { listener(it) }), "init_admod").start()
     }
 
     fun loadAd(type: Int, timeout: Int, context: LoadCallback) {

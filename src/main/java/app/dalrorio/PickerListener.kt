@@ -6,7 +6,7 @@ import com.rendanex.base2.model.Symbol
 /** The screen that hosts the symbol picker (Home, Name styling). */
 interface PickerListener {
     /** Which group to show when the picker opens, or null for the last one used. */
-    fun option(): Option?
+    fun option(): PickerOption?
     fun onPickerHidden(hidden: Boolean)
     /** Put [symbol] into the text being edited. */
     fun onSymbolSelected(symbol: Symbol)

@@ -5,7 +5,7 @@ import app.ui.base.BaseTask
 import com.rendanex.base2.model.DBVersion
 import com.rendanex.base2.model.FavoriteSymbol
 import com.rendanex.base2.model.Symbol
-import db.Model as SugarRecord
+import db.Model
 import java.io.IOException
 
 class SymbolLoader(
@@ -24,7 +24,7 @@ class SymbolLoader(
         if (group == 0) {
             val fav = ArrayList<Symbol>()
             // Newest favorite first, by descending ID.
-            val faves = SugarRecord.listAll(FavoriteSymbol::class.java, "ID DESC")!!
+            val faves = Model.listAll(FavoriteSymbol::class.java, "ID DESC")!!
             for (favorite in faves) {
                 fav.add(Symbol(0, favorite.sym))
             }

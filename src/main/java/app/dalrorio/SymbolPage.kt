@@ -11,13 +11,13 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import symbol.loader.SymbolLoader as ContentDatabase
+import symbol.loader.SymbolLoader
 import com.rendanex.base2.R
 import app.ui.base.AppActions
 import app.ui.base.BaseFragment
 import app.ui.binding.RecyclerSubtitleBinding
 import androidx.viewbinding.ViewBindings
-import app.ui.recycler.ItemClickSupport as RecyclerItemClicks
+import app.ui.recycler.ItemClickSupport
 import com.rendanex.base2.model.Symbol
 import kotlin.math.max
 
@@ -25,7 +25,7 @@ class SymbolPage : BaseFragment<RecyclerSubtitleBinding, AppActions>() {
     /**
      * Created in bindViews; the loader dereferences it with !!, so loading must not start earlier.
      */
-    var database: ContentDatabase? = null
+    var database: SymbolLoader? = null
     val symbols = ArrayList<Symbol>()
     var group = 0
     var column = 8
@@ -70,7 +70,7 @@ class SymbolPage : BaseFragment<RecyclerSubtitleBinding, AppActions>() {
 
     override fun bindViews(view: View) {
         val context = requireContext()
-        database = ContentDatabase(context)
+        database = SymbolLoader(context)
         val args = arguments
         if (args != null) {
             group = args.getInt(ARGS_PHR_LOADER)
@@ -108,8 +108,8 @@ class SymbolPage : BaseFragment<RecyclerSubtitleBinding, AppActions>() {
         binding!!.itemList.layoutManager = layoutManager
         // Attached twice to the same RecyclerView; the second attachment's clicks handler is set
         // below with no extra clicks.
-        RecyclerItemClicks.addTo(binding!!.itemList).onItemClickListener = SymbolClickListener(this)
-        val clickSupport = RecyclerItemClicks.addTo(binding!!.itemList)
+        ItemClickSupport.addTo(binding!!.itemList).onItemClickListener = SymbolClickListener(this)
+        val clickSupport = ItemClickSupport.addTo(binding!!.itemList)
         clickSupport.onItemClickListener = SymbolClickListener(this)
         clickSupport.longClickListener = null
         var subGroup: String? = null

@@ -31,8 +31,8 @@ import endicon.DropdownIconDelegate
 import executors.TaskExecutor
 import jobs.JobProcessor
 import metadata.MetadataReader
-import app.ads2.AdCallbackAdapter as OpenAdCallback
-import app.ads2.AdController as OpenAdController
+import app.ads2.AdCallbackAdapter
+import app.ads2.AdController
 import repo.EmojiMetadata
 import settling.SettleTracker
 import androidx.core.graphics.TypefaceCompatUtil
@@ -266,7 +266,7 @@ class TaskRunner : Runnable {
                             val expired = System.currentTimeMillis() - backgroundTime > diffTime
                             // Reset so that a single return from background shows at most one ad.
                             adProvider.backgroundTime = 0L
-                            val controller: OpenAdController = adProvider.openController
+                            val controller: AdController = adProvider.openController
                             Log.d("OpenController", "isReadyToShow")
                             Log.d("OpenController", "isLoaded")
                             Log.d(
@@ -281,7 +281,7 @@ class TaskRunner : Runnable {
                                 Log.d("OpenController", "showAd")
                                 val ad = controller.payload as X5?
                                 if (ad != null) {
-                                    val callback = OpenAdCallback(controller)
+                                    val callback = AdCallbackAdapter(controller)
                                     // The callback is set before show so it gets the ad's events.
                                     ad.b.q = callback
                                     ad.b(actvity)

@@ -4,9 +4,9 @@ import actions.IndexedAction
 import adload.AdLoader
 import adlisteners.AdLoadListener
 import app.ads.AdCallback
-import firebase.appcheck.DefaultAppCheck as AppCheckManager
+import firebase.appcheck.DefaultAppCheck
 import firebase.appcheck.TokenResult
-import app.ads2.AdController as AppOpenAdManager
+import app.ads2.AdController
 import backend.BackendContext
 import app.ui.base.BaseActivity
 import cct.HttpRequest
@@ -17,17 +17,17 @@ import clientmetrics.ClientMetrics
 import clientmetrics.DropReason
 import container.ActivityHandle as ComponentContainer
 import com.google.android.ump.FormError
-import app.ui.binding.MainScreenBinding as HomeBinding
+import app.ui.binding.MainScreenBinding
 import app.ui.binding.NativeBannerListBinding
 import factory.ComponentFactory
-import app.styling.ItemActionDialog as FavoriteDetailDialog
-import app.styling.FavoriteListFragment as FavoriteFragment
-import app.home.FontPageFragment as FontFragment
+import app.styling.ItemActionDialog
+import app.styling.FavoriteListFragment
+import app.home.FontPageFragment
 import inject.DeferredHandler
 import inject.Provider as ValueProvider
 import jsonencoding.EncoderConfig
 import jsonencoding.JsonEncoderContext
-import app.emojis.SymbolPageFragment as KaomojiFragment
+import app.emojis.SymbolPageFragment
 import app.ui.recycler.ItemClickListener
 import logging.TransportLog
 import metricsbuilder.MetricsBuilder
@@ -37,7 +37,7 @@ import scheduling.Uploader
 import scheduling.WorkInitializer
 import sessions.SessionEvent
 import sessions.SessionEvents
-import app.emoji.EmojiFragment as SymbolFragment
+import app.emoji.EmojiFragment
 import synchronization.CriticalSection
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
 import com.google.android.material.tabs.TabLayout.Tab
@@ -115,7 +115,7 @@ class IndexedCallback(
     override fun onItemClick(position: Int, view: View) {
         when (kind) {
             19 -> {
-                val fragment = target as SymbolFragment
+                val fragment = target as EmojiFragment
                 val listener = fragment.host
                 // With no listener attached, the tap is ignored.
                 if (listener != null) {
@@ -128,7 +128,7 @@ class IndexedCallback(
             }
             20 -> {
                 val id = view.id
-                val fragment = target as FavoriteFragment
+                val fragment = target as FavoriteListFragment
                 // copy button
                 if (id == R.id.btn_copy) {
                     val listener = fragment.host
@@ -143,7 +143,7 @@ class IndexedCallback(
                     Log.d("FavoriteActivity", "openFavoriteDetail")
                     val context = fragment.requireContext()
                     val action = IndexedAction(26, fragment)
-                    val dialog = FavoriteDetailDialog(context, R.style.item_dialog_theme)
+                    val dialog = ItemActionDialog(context, R.style.item_dialog_theme)
                     dialog.item = favorite
                     dialog.listener = action
                     dialog.create()
@@ -151,7 +151,7 @@ class IndexedCallback(
                 }
             }
             21 -> {
-                val fragment = target as FontFragment
+                val fragment = target as FontPageFragment
                 val listener = fragment.host
                 if (listener != null) {
                     val name = (fragment.styleList[position] as Font).name
@@ -168,20 +168,20 @@ class IndexedCallback(
                         font as Font
                         if (font.isSelect) {
                             font.isSelect = false
-                            (activity.binding as HomeBinding).itemList.adapter?.notifyItemChanged(index)
+                            (activity.binding as MainScreenBinding).itemList.adapter?.notifyItemChanged(index)
                         }
                         // The row of the same font name is marked.
                         if (name == font.name) {
                             font.isSelect = true
-                            (activity.binding as HomeBinding).itemList.adapter?.notifyItemChanged(index)
-                            (activity.binding as HomeBinding).itemList.smoothScrollToPosition(index)
+                            (activity.binding as MainScreenBinding).itemList.adapter?.notifyItemChanged(index)
+                            (activity.binding as MainScreenBinding).itemList.smoothScrollToPosition(index)
                         }
                     }
                 }
             }
             22 -> {
                 val id = view.id
-                val fragment = target as KaomojiFragment
+                val fragment = target as SymbolPageFragment
                 // repeat button
                 if (id == R.id.label) {
                     val listener = fragment.host
@@ -496,7 +496,7 @@ class IndexedCallback(
     override fun onConsentInfo(ad: wb) {
         when (kind) {
             4 -> {
-                val manager = target as AppOpenAdManager
+                val manager = target as AdController
                 // Kind 4 stores the loaded ad, clears the loading flag and stamps the load time
                 // before notifying listeners.
                 manager.payload = ad
@@ -524,7 +524,7 @@ class IndexedCallback(
             12 -> CrashlyticsWorker.d(target as Runnable, task)
             13 -> CrashlyticsWorker.e(target as SuccessContinuation, task)
             else -> {
-                val appCheck = target as AppCheckManager
+                val appCheck = target as DefaultAppCheck
                 val currentToken = appCheck.cachedToken
                 if (currentToken != null) {
                     // For example, a token received at 1,000,000 with 3,600,000 to live expires at

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.dispatch2.IndexedCallback
 import app.ui.base.BaseFragment
 import app.ui.binding.RecyclerBinding
-import decoration.SpacingDecoration as SpacingItemDecoration
+import decoration.SpacingDecoration
 import app.ui.recycler.ItemClickSupport
 import com.rendanex.base2.R
 
@@ -38,7 +38,7 @@ class EmojiFragment : BaseFragment<RecyclerBinding, EmojiHost>() {
                 reverseLayout = false
             }
             val padding = this@EmojiFragment.resources.getDimension(R.dimen.emoji_item_spacing).toInt()
-            addItemDecoration(SpacingItemDecoration(padding, 1))
+            addItemDecoration(SpacingDecoration(padding, 1))
         }
         ItemClickSupport.addTo(binding!!.itemList).apply {
             onItemClickListener = IndexedCallback(19, this@EmojiFragment)

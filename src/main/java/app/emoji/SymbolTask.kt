@@ -7,7 +7,7 @@ import app.dispatch2.IndexedCallback
 import app.compare.LangCfgComparator
 import com.opencsv.CSVReader
 import app.grouptabs.GroupTabListener
-import app.home.FontPageFragment as FontListFragment
+import app.home.FontPageFragment
 import app.home.StarAnimAction
 import app.home.StylingListFragment
 import app.home.TextPageFragment
@@ -16,9 +16,9 @@ import app.pager.PageChangeListener
 import app.styling.FavoriteListFragment
 import app.styling.StylingListFragment as StylingFragment
 import app.emojis.SymbolPageFragment
-import app.dalrorio.Option as PickerOption
+import app.dalrorio.PickerOption
 import app.dalrorio.SymbolPagerAdapter
-import app.dalrorio.DalroRio as DalroRioFragment
+import app.dalrorio.DalroRioFragment
 import app.ui.base.BaseTask
 import app.ui.binding.CoordinatorBinding
 import app.ui.binding.ListLayoutBinding
@@ -50,7 +50,7 @@ import com.rendanex.base2.ui.home.HomeActivity
 import com.rendanex.base2.ui.kao.KaomojiActivity
 import com.rendanex.base2.ui.lang.LanguageSettingActivity
 import com.rendanex.base2.ui.textpic.TextPicActivity
-import db.Model as SugarRecord
+import db.Model
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -70,7 +70,7 @@ class SymbolTask : BaseTask {
         this.host = host
     }
 
-    constructor(host: FontListFragment, arg: String?) : super(arg) {
+    constructor(host: FontPageFragment, arg: String?) : super(arg) {
         this.mode = 5
         this.host = host
     }
@@ -118,7 +118,7 @@ class SymbolTask : BaseTask {
             }
             2 -> { // STYLING
                 val db = ContentDb.instance!!.reader!!
-                val list = SugarRecord.listAll(Styling::class.java, "ID DESC")!!
+                val list = Model.listAll(Styling::class.java, "ID DESC")!!
                 // Render each saved styling with its font
                 for (styling in list) {
                     styling.contentWithFont = db.styleText(styling.font, styling.content)
@@ -334,7 +334,7 @@ class SymbolTask : BaseTask {
             }
             5 -> { // FONT LIST
                 val fonts = o as List<Font>?
-                val fragment = host as FontListFragment
+                val fragment = host as FontPageFragment
                 if (fragment.binding == null || fonts == null) return
                 fragment.hideProgress()
                 fragment.styleList.clear()

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.recycler.ItemClickSupport as ClickHelper
+import app.ui.recycler.ItemClickSupport
 import app.dispatch2.IndexedCallback
 import app.emoji.PickerAdapter
 import app.emoji.SymbolTask
@@ -54,7 +54,7 @@ class SymbolPageFragment: BaseFragment<RecyclerAltBinding, SymbolPageModel>() {
         }
 
         // binding is set in setupViews; if it is still null here, this throws.
-        ClickHelper.addTo(binding!!.itemList).apply {
+        ItemClickSupport.addTo(binding!!.itemList).apply {
             onItemClickListener = IndexedCallback(22, this@SymbolPageFragment)
             // Clicks are reported only for child views with the label ID.
             itemIds = intArrayOf(R.id.label)

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.viewbinding.ViewBindings
 import app.dialog.DialogClickHandler
-import session.SessionPrefs as Prefs
+import session.SessionPrefs
 import app.styling.DialogPresenter
 import app.ui.base.BaseDialog
 import app.ui.base.DismissListener
@@ -72,9 +72,9 @@ class AdDialog(context: Context, themeId: Int) : BaseDialog(context, themeId) {
 
         // INVISIBLE keeps the button's space in the layout, so the other buttons do not shift.
         dialogBinding.rateButton.visibility =
-            if (Prefs.getInstance().canRate()) View.VISIBLE else View.INVISIBLE
+            if (SessionPrefs.getInstance().canRate()) View.VISIBLE else View.INVISIBLE
 
-        val cache = Prefs.getInstance().preferences as SharedPreferences
+        val cache = SessionPrefs.getInstance().preferences as SharedPreferences
         val isPremium = cache.getBoolean("cache.premium", false)
 
         // Premium users get the banner disabled instead of filled; otherwise the ad provider must

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.RecyclerView
-import app.styling.StylingDialogListener as StylingCallbacks
+import app.styling.StylingDialogListener
 import app.ui.base.BaseActivity
 import app.util.AdExtras
 import app.util.ContextHolder
@@ -24,7 +24,7 @@ import com.rendanex.base2.ui.home.HomeActivity
  * Each method casts target to the one type it needs, so the constructor choice fixes which methods
  * work; the rest throw ClassCastException.
  */
-class HomeStyleDelegate : StylingCallbacks, ScrollMetrics, PackageNameProvider {
+class HomeStyleDelegate : StylingDialogListener, ScrollMetrics, PackageNameProvider {
     val target: Any
 
     /**

@@ -11,7 +11,6 @@ import app.ads.AdManager
 import app.util.AppStatics
 import app.emoji.PickerAdapter
 import app.emoji.SymbolTask
-import app.home.HomeResultCallback as ActivityHandle
 import app.ui.base.BaseFragment
 import app.ui.binding.CoordinatorBinding
 import app.ui.recycler.ItemClickSupport
@@ -98,7 +97,7 @@ class StylingListFragment : BaseFragment<CoordinatorBinding, HomeHost>() {
         fun showAdIfReady() {
             val manager: AdManager = AppStatics.adManager!!
             if (manager.enabled) {
-                AppStatics.adManager!!.loadAd(2, -1, ActivityHandle(2))
+                AppStatics.adManager!!.loadAd(2, -1, HomeResultCallback(2))
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.styling.DialogPresenter
 import app.styling.ItemActionDialog
-import app.task.ClickDispatcher as ItemActionTask
+import app.task.ClickDispatcher
 import app.ui.alert.AlertBuilder
 import app.ui.base.ActionDialog
 import app.util.NegativeClickListener
@@ -67,7 +67,7 @@ class StylingResultHandler(val dialogHost: StylingListFragment, val mode: Int) :
 
         // Item actions run only after the full-screen ad; the ad provider must be set or !!
         // throws.
-        ad.showFullScreenAd(dialogHost.requireActivity(), ItemActionTask(dialogHost, position, view, 6))
+        ad.showFullScreenAd(dialogHost.requireActivity(), ClickDispatcher(dialogHost, position, view, 6))
 
     }
 

@@ -3,7 +3,7 @@ package app.styling
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.task.ClickDispatcher as ClickAction
+import app.task.ClickDispatcher
 import app.emoji.SymbolTask
 import app.ui.recycler.ItemClickListener
 import app.util.AppStatics
@@ -17,7 +17,7 @@ class StylingResultListener(
     ItemClickListener, ActivityResultCallback<ActivityResult> {
     override fun onItemClick(i: Int, view: View) {
         AppStatics.adManager!!.showFullScreenAd(fragment.requireActivity(),
-            ClickAction(fragment, i, view, 4))
+            ClickDispatcher(fragment, i, view, 4))
     }
 
     override fun onActivityResult(result: ActivityResult) {

@@ -14,7 +14,7 @@ import android.util.Log
 import android.util.Xml
 import android.view.View
 import android.widget.Toast
-import app.ads.ShowCallback as Dispatchable
+import app.ads.ShowCallback
 import app.home.HomeHost
 import app.home.StylingListFragment as HomeStylingListFragment
 import app.styling.ItemActionDialog
@@ -39,7 +39,7 @@ import org.xmlpull.v1.XmlPullParserException
  * One type serves several roles chosen by constructor: kind picks the dispatch() branch, while
  * kind 0 instances carry a Shader or ColorStateList instead.
  */
-class ClickDispatcher private constructor(kind: Int, data: Any?, index: Int, target: Any?) : Dispatchable {
+class ClickDispatcher private constructor(kind: Int, data: Any?, index: Int, target: Any?) : ShowCallback {
 
     // Selects which handler dispatch() runs
     val kind = kind

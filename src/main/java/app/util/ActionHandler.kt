@@ -21,7 +21,7 @@ import app.orm.dsl.UniqueAnnotation
 import app.textpic.OkListener
 import app.ui.alert.AlertBuilder
 import app.ui.base.ActionDialog
-import app.ads.ShowCallback as AfterAdAction
+import app.ads.ShowCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.gms.internal.ads.Xs
@@ -47,7 +47,7 @@ import com.rendanex.base2.R
  * casts target to the type it expects, so a mismatched target throws ClassCastException.
  */
 class ActionHandler @JvmOverloads constructor(val kind: Int, @JvmField var target: Any? = null) :
-    AfterAdAction, TimingLogger, ResultFactory, OnApplyWindowInsetsListener, ViewCommand, Xs {
+    ShowCallback, TimingLogger, ResultFactory, OnApplyWindowInsetsListener, ViewCommand, Xs {
 
     /**
      * A list target gets kind 4, which runAction sends to the else branch; this instance is meant

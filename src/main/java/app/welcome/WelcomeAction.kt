@@ -2,7 +2,7 @@ package app.welcome
 
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import app.ads.LoadCallback as DialogCallback
+import app.ads.LoadCallback
 import app.util.ActionHandler
 import com.rendanex.base2.ui.lang.LanguageSettingActivity
 import com.rendanex.base2.ui.splash.WelcomeActivity
@@ -11,7 +11,7 @@ import com.rendanex.base2.ui.splash.WelcomeActivity
  * For kind 0, both buttons open language settings. For other kinds, positive goes straight home
  * and negative shows a full-screen ad first.
  */
-class WelcomeAction(val activity: WelcomeActivity, action: Int): DialogCallback {
+class WelcomeAction(val activity: WelcomeActivity, action: Int): LoadCallback {
 
     // 0: open the language settings, otherwise: continue past the welcome screen
     val kind = action

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Log
 import app.common.ViewBinder
 import com.opencsv.CSVReader
-import db.Model as RecordStore
+import db.Model
 import app.dispatch.TaskRunner
 import app.startup.SuccessListener
 import app.util.ActionHandler
@@ -41,7 +41,7 @@ class SymbolLoader(val context: Context) {
      */
     fun loadAllStyling(): ArrayList<Styling> {
         val stylings = loadStylingList()
-        stylings.addAll(RecordStore.listAll(Styling::class.java))
+        stylings.addAll(Model.listAll(Styling::class.java))
         return stylings
     }
 

@@ -42,7 +42,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 
 import androidx.appcompat.app.AppCompatActivity
 
-import session.SessionPrefs as AppPreferences
+import session.SessionPrefs
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
@@ -103,11 +103,11 @@ abstract class BaseActivity : AppCompatActivity(), AppActions {
 
     override fun attachBaseContext(newBase: Context?) {
         // With no stored language code the base context is used unchanged.
-        val lang = (AppPreferences.getInstance().preferences as SharedPreferences).getString("language.code", null)
+        val lang = (SessionPrefs.getInstance().preferences as SharedPreferences).getString("language.code", null)
         if (lang.isNullOrEmpty()) {
             super.attachBaseContext(newBase)
         } else {
-            val lang = (AppPreferences.getInstance().preferences as SharedPreferences).getString("language.code", null)!!
+            val lang = (SessionPrefs.getInstance().preferences as SharedPreferences).getString("language.code", null)!!
             super.attachBaseContext(
                 AppStatics.withLanguage((newBase ?: baseContext)!!, lang)
             )

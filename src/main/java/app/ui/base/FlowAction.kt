@@ -2,10 +2,10 @@ package app.ui.base
 
 import android.content.SharedPreferences
 import android.os.Handler
-import session.SessionPrefs as PrefStore
+import session.SessionPrefs
 import app.privacy.PrivacyState
-import app.welcome.WelcomeAction as WelcomeResultCallback
-import welcome.WelcomeTimeout as WelcomeTask
+import app.welcome.WelcomeAction
+import welcome.WelcomeTimeout
 import com.rendanex.base2.ui.splash.WelcomeActivity
 
 /**
@@ -42,19 +42,19 @@ class FlowAction(private val activity: BaseActivity, private val mode: Int) :
             else -> {
                 val act = activity as WelcomeActivity
                 act.adProvider!!.preload(act.consentManager!!.consentInfo.canRequestAds())
-                val code = (PrefStore.getInstance().preferences as SharedPreferences).getString("language.code", null)
+                val code = (SessionPrefs.getInstance().preferences as SharedPreferences).getString("language.code", null)
                 // With no saved language code, an ad load starts along with a timeout task that
                 // runs after 8000 ms in case the ad callback never arrives.
                 if (code == null) {
-                    act.timeoutRunnable = WelcomeTask(act, 0)
+                    act.timeoutRunnable = WelcomeTimeout(act, 0)
                     act.timeoutHandler = Handler(act.mainLooper)
                     act.timeoutHandler!!.postDelayed(act.timeoutRunnable!!, 8000)
-                    act.adProvider!!.loadAd(2, -1, WelcomeResultCallback(act, 0))
+                    act.adProvider!!.loadAd(2, -1, WelcomeAction(act, 0))
                 } else if (PrivacyState.getInstance().isAgreed()) {
                     act.openHome()
                 } else {
                     Handler(act.mainLooper).postDelayed(
-                        WelcomeTask(act, 1), 500
+                        WelcomeTimeout(act, 1), 500
                     )
                 }
             }

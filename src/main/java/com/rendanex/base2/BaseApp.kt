@@ -9,7 +9,7 @@ import session.SessionPrefs
 
 import app.startup.AppLifecycleObserver
 import startup.ConfigCompleteListener
-import app.startup.ConfigFetcher as ConfigResultCallback
+import app.startup.ConfigFetcher
 
 import android.app.Application
 import android.content.Context
@@ -40,7 +40,7 @@ import adsettings.AdSettings
 
 import registry.Registry
 
-import app.database.DatabaseHelper as DbHelper
+import app.database.DatabaseHelper
 
 import orm.OrmDbHelper
 
@@ -95,7 +95,7 @@ class BaseApp : Application() {
     fun initDependencies() {
         super.onCreate()
         val registry = Registry()
-        registry.databaseHelper = DbHelper(this@BaseApp)
+        registry.databaseHelper = DatabaseHelper(this@BaseApp)
         registry.context = Collections.synchronizedMap(WeakHashMap())
         Registry.instance = registry
     }
@@ -197,7 +197,7 @@ class BaseApp : Application() {
             }
             remoteConfig.defaultsCache.put(container).onSuccessTask(uiExecutor, TaskContinuation(4))
         }
-        val defaultsCallback = ConfigResultCallback(0)
+        val defaultsCallback = ConfigFetcher(0)
         defaultsTask.addOnCompleteListener(ConfigCompleteListener(0, defaultsCallback))
 
         // Fetch the remote values, then activate them
@@ -216,7 +216,7 @@ class BaseApp : Application() {
         val fetchTask = cachedTask.continueWithTask(configClient.executor, fetchCallable)
                 .onSuccessTask(uiExecutor, TaskContinuation(5))
                 .onSuccessTask(executor, ConfigActivation(remoteConfig))
-        val fetchCallback = ConfigResultCallback(1)
+        val fetchCallback = ConfigFetcher(1)
         fetchTask.addOnCompleteListener(ConfigCompleteListener(1, fetchCallback))
     }
 
@@ -228,7 +228,7 @@ class BaseApp : Application() {
         super.onTerminate()
         val registry = Registry.instance
         if (registry != null) {
-            val dbHelper = registry.databaseHelper as DbHelper?
+            val dbHelper = registry.databaseHelper as DatabaseHelper?
             if (dbHelper != null) {
                 val database = synchronized(dbHelper) {
                     if (dbHelper.database == null) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.dalrorio.DalroRio
+import app.dalrorio.DalroRioFragment
 import app.dalrorio.SymbolPage
 import app.ui.binding.TabsPagerToolbarBinding
 import com.rendanex.base2.model.FavoriteSymbol
@@ -45,9 +45,9 @@ class HomeActionsTest {
         assertEquals("http://play.google.com/store/apps/details?id=com.rendanex.base2", share.getStringExtra(Intent.EXTRA_TEXT))
 
         home.findViewById<View>(R.id.addButton).performClick()
-        waitFor { (home.supportFragmentManager.findFragmentById(R.id.pickerPanel) as DalroRio?)?.groups?.isNotEmpty() == true }
+        waitFor { (home.supportFragmentManager.findFragmentById(R.id.pickerPanel) as DalroRioFragment?)?.groups?.isNotEmpty() == true }
         layOut(home)
-        val picker = home.supportFragmentManager.findFragmentById(R.id.pickerPanel) as DalroRio
+        val picker = home.supportFragmentManager.findFragmentById(R.id.pickerPanel) as DalroRioFragment
         (picker.binding as TabsPagerToolbarBinding).tabLayout.getTabAt(3)!!.select()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         layOut(home)

@@ -2,7 +2,7 @@ package com.rendanex.base2
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import app.dalrorio.DalroRio
+import app.dalrorio.DalroRioFragment
 import app.dalrorio.SymbolPage
 import app.ui.binding.TabsPagerToolbarBinding
 import com.rendanex.base2.model.FavoriteSymbol
@@ -28,8 +28,8 @@ class SymbolPickerTest {
         shadowOf(home).setCurrentFocus(input)
         input.setSelection(1)
         home.main.addButton.performClick()
-        waitFor("picker") { home.supportFragmentManager.findFragmentById(R.id.pickerPanel) is DalroRio }
-        val picker = home.supportFragmentManager.findFragmentById(R.id.pickerPanel) as DalroRio
+        waitFor("picker") { home.supportFragmentManager.findFragmentById(R.id.pickerPanel) is DalroRioFragment }
+        val picker = home.supportFragmentManager.findFragmentById(R.id.pickerPanel) as DalroRioFragment
         val bar = picker.binding as TabsPagerToolbarBinding
         waitFor("groups") { bar.tabLayout.tabCount == 8 }
         assertFalse(imm.isSoftInputVisible)

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import db.Model as Record
+import db.Model
 
 import annotation.Ignore
 import annotations.Table
@@ -20,7 +20,7 @@ data class Styling(
     var content: String = "",        // nội dung text
     @Ignore var contentWithFont: String = "",
     @Ignore var isFavorite: Boolean = false    // đánh dấu favorite
-) : Record(), Parcelable {
+) : Model(), Parcelable {
 
     /**
      * mid and letter are not checked, so a style with only mid set still counts as default.

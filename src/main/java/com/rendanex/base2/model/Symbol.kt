@@ -1,6 +1,6 @@
 package com.rendanex.base2.model
 
-import db.Model as Record
+import db.Model
 
 /**
  * groupType of -1 marks a symbol with no group yet.
@@ -8,6 +8,6 @@ import db.Model as Record
 data class Symbol(
     var groupType: Int = -1,
     var sym: String = ""
-):Record() {
+):Model() {
 
 }

@@ -11,7 +11,7 @@ import com.rendanex.ad.view.Banner
 import com.rendanex.base2.model.SymGroup
 import app.ui.binding.TabPagerBinding
 import symbol.loader.SymbolLoader
-import app.emoji.EmojiHost as EmojiCallback
+import app.emoji.EmojiHost
 import app.emoji.GroupPagerAdapter
 import app.dispatch2.IndexedCallback
 import androidx.viewbinding.ViewBindings
@@ -21,7 +21,7 @@ import com.rendanex.base2.R
  * Screen that shows symbol groups as tabs, one page per group, with the tab strip kept in step
  * with the pager.
  */
-class EmojiActivity : BaseActivity(), EmojiCallback {
+class EmojiActivity : BaseActivity(), EmojiHost {
     var tabController: SymbolLoader? = null
     val groups = arrayListOf<SymGroup>()
 

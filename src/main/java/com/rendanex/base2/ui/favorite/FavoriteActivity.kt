@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.rendanex.ad.view.Banner
 import app.ui.binding.TabPagerAltBinding
 import app.util.ActionHandler
-import app.styling.StylingHost as StylingCallback
+import app.styling.StylingHost
 import favorites.StylingPagerAdapter
 import mediator.TabConfigurator
 import androidx.viewbinding.ViewBindings
@@ -17,7 +17,7 @@ import com.rendanex.base2.R
 /**
  * Screen showing favorites as tabbed pages, built the same way as the emoji screen.
  */
-class FavoriteActivity : BaseActivity(), StylingCallback {
+class FavoriteActivity : BaseActivity(), StylingHost {
     /**
      * Requests the full-screen ad on each call and always reports ads as enabled.
      */

@@ -14,14 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseActivity
 import app.util.ActionHandler
-import app.ui.recycler.ItemClickSupport as ClickHelper
+import app.ui.recycler.ItemClickSupport
 import com.rendanex.ad.view.Banner
 import com.rendanex.base2.model.Styling
 import com.rendanex.base2.model.Symbol
 import databinding.LoadingDialogBinding
 import app.ui.binding.SearchResultsBinding
-import decoration.SpacingDecoration as SpacingItemDecoration
-import app.dalrorio.DalroRio
+import decoration.SpacingDecoration
 import generator.ActionClickListener
 import generator.AnimationEndListener
 import generator.InputWatcher
@@ -30,9 +29,9 @@ import generator.StylingAdapter
 import generator.StylingClickListener
 import listeners.FocusListener
 import app.dalrorio.PickerListener
-import app.dalrorio.Option as PickerOption
+import app.dalrorio.PickerOption
 import picker.SymbolFlyAnimation
-import app.dalrorio.DalroRio as DalroRioFragment
+import app.dalrorio.DalroRioFragment
 import androidx.viewbinding.ViewBindings
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -169,8 +168,8 @@ class NameStylingActivity : BaseActivity(), PickerListener {
             adapter.noMatchingText = getString(R.string.no_matching)
             this.resultList.adapter = adapter
             this.resultList.layoutManager = LinearLayoutManager(this@NameStylingActivity)
-            this.resultList.addItemDecoration(SpacingItemDecoration(resources.getDimension(R.dimen.styling_item_spacing).toInt(), 0))
-            val clickHelper = ClickHelper.addTo(this.resultList)
+            this.resultList.addItemDecoration(SpacingDecoration(resources.getDimension(R.dimen.styling_item_spacing).toInt(), 0))
+            val clickHelper = ItemClickSupport.addTo(this.resultList)
             // Clicks on these two child views go to the child listener rather than the item
             // listener.
             val childIds = intArrayOf(R.id.btn_detail, R.id.label)
@@ -370,7 +369,7 @@ class NameStylingActivity : BaseActivity(), PickerListener {
             for (l in arrayOf(firstLabel, secondLabel, thirdLabel)) l.isActivated = l == label
             if (label != null) root.apply { isFocusableInTouchMode = true; requestFocus() }
         }
-        DalroRio.showIn(supportFragmentManager, R.id.picker_container)
+        DalroRioFragment.showIn(supportFragmentManager, R.id.picker_container)
     }
 
     companion object {

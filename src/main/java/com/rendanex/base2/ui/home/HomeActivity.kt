@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseActivity
 import app.ui.binding.MainScreenBinding
-import app.ui.recycler.ItemClickSupport as ClickHelper
+import app.ui.recycler.ItemClickSupport
 import orm.ContentDb
 import com.google.android.material.tabs.TabLayout
 import com.rendanex.ad.view.Banner
@@ -34,7 +34,7 @@ import app.emoji.PickerAdapter
 import app.emoji.SymbolTask
 import androidx.viewbinding.ViewBindings
 import app.home.AdDialog
-import app.home.HomeResultCallback as HomeAdCallback
+import app.home.HomeResultCallback
 import app.home.HomeClickListener
 import app.home.HomeFragmentCallback
 import app.home.HomeHost
@@ -42,14 +42,14 @@ import app.home.HomeResultHandler
 import app.home.StylingListFragment
 import app.home.TextPageFragment
 import app.home.HomeTabListener
-import generator.AnimationEndListener as AnimationEndCallback
+import generator.AnimationEndListener
 import generator.InputWatcher
 import style.TextProcessor
 import app.styling.DialogPresenter
-import picker.SymbolFlyAnimation as FavoriteAnimator
+import picker.SymbolFlyAnimation
 import app.dalrorio.PickerListener
-import app.dalrorio.Option as PickerOption
-import app.dalrorio.DalroRio as DalroRioFragment
+import app.dalrorio.PickerOption
+import app.dalrorio.DalroRioFragment
 import java.lang.ref.WeakReference
 
 class HomeActivity : BaseActivity(), HomeHost, PickerListener {
@@ -201,7 +201,7 @@ class HomeActivity : BaseActivity(), HomeHost, PickerListener {
 
         // adManager is assumed non-null here; the ad request is made only when ads are enabled.
         if (adProvider!!.enabled) {
-            adProvider!!.loadAd(2, -1, HomeAdCallback(1))
+            adProvider!!.loadAd(2, -1, HomeResultCallback(1))
         }
 
         items.apply {
@@ -210,7 +210,7 @@ class HomeActivity : BaseActivity(), HomeHost, PickerListener {
             with(binding.itemList) {
                 this.adapter = adapter
                 layoutManager = LinearLayoutManager(this@HomeActivity, RecyclerView.HORIZONTAL, false)
-                val helper = ClickHelper.addTo(binding.itemList)
+                val helper = ItemClickSupport.addTo(binding.itemList)
                 helper.onItemClickListener = HomeResultHandler(this@HomeActivity, 1)
                 helper.longClickListener = null
             }
@@ -358,7 +358,7 @@ class HomeActivity : BaseActivity(), HomeHost, PickerListener {
                 x = location[0].toFloat()
                 y = location[1].toFloat()
             }
-            FavoriteAnimator().apply {
+            SymbolFlyAnimation().apply {
                 activityRef = WeakReference(this@HomeActivity)
                 sourceView = logoImage
                 startWidth = logoImage.width.toFloat()
@@ -368,7 +368,7 @@ class HomeActivity : BaseActivity(), HomeHost, PickerListener {
                 endWidth = addButton.width.toFloat()
                 // endY is set from addButton's width, not its height.
                 endHeight = addButton.width.toFloat()
-                endListener = AnimationEndCallback(1)
+                endListener = AnimationEndListener(1)
             }
         }.start()
     }

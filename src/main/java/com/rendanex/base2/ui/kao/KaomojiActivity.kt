@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import com.rendanex.ad.view.Banner
 import com.rendanex.base2.R
 import app.emoji.SymbolTask
-import app.emojis.SymbolPageModel as EmojiHost
+import app.emojis.SymbolPageModel
 import app.util.ActionHandler
 import androidx.viewbinding.ViewBindings
 
@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
  * Hosts the kaomoji pager. Its content comes from a task that runs once, so setupContent shows
  * progress before starting it.
  */
-class KaomojiActivity : BaseActivity(), EmojiHost {
+class KaomojiActivity : BaseActivity(), SymbolPageModel {
 
     companion object {
         const val initialIndex: Int = 0

@@ -14,7 +14,7 @@ import decoration.SpacingDecoration
 import app.dispatch2.IndexedCallback
 import app.emoji.PickerAdapter
 import app.emoji.SymbolTask
-import app.ui.recycler.ItemClickSupport as ClickHelper
+import app.ui.recycler.ItemClickSupport
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -63,7 +63,7 @@ class LanguageSettingActivity : BaseActivity() {
             val spacingHorz = this@LanguageSettingActivity.resources.getDimension(R.dimen.spacing_normal).toInt()
             addItemDecoration(SpacingDecoration(spacingHorz, 0))
         }
-        ClickHelper.addTo(getBinding<NativeBannerListBinding>().itemList).apply {
+        ItemClickSupport.addTo(getBinding<NativeBannerListBinding>().itemList).apply {
             onItemClickListener = IndexedCallback(28, this@LanguageSettingActivity)
             // Only taps are handled; long presses get no listener.
             longClickListener = null

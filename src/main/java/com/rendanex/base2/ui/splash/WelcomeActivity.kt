@@ -16,7 +16,7 @@ import com.rendanex.base2.model.DBVersion
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import symbol.loader.SymbolLoader
 import androidx.activity.result.ActivityResultLauncher
-import session.SessionPrefs as PrefStore
+import session.SessionPrefs
 import androidx.viewbinding.ViewBindings
 import app.welcome.WelcomeAction
 import app.welcome.WelcomeCallback
@@ -70,9 +70,9 @@ class WelcomeActivity : BaseActivity() {
         Log.d("WelcomeActivity", "onInit")
         // On first launch only: "first.open" reads true when absent and is then cleared. The
         // current time is stored under "has.ask.rate.at".
-        if ((PrefStore.getInstance().preferences as SharedPreferences).getBoolean("first.open", true)) {
-            (PrefStore.getInstance().preferences as SharedPreferences).edit().putBoolean("first.open", false).apply()
-            val prefStore = PrefStore.getInstance()
+        if ((SessionPrefs.getInstance().preferences as SharedPreferences).getBoolean("first.open", true)) {
+            (SessionPrefs.getInstance().preferences as SharedPreferences).edit().putBoolean("first.open", false).apply()
+            val prefStore = SessionPrefs.getInstance()
             val currentTimeMillis = System.currentTimeMillis()
             (prefStore.preferences as SharedPreferences).edit().putLong("has.ask.rate.at", currentTimeMillis).apply()
         }

@@ -11,7 +11,7 @@ import com.rendanex.base2.R
 import decoration.SpacingDecoration
 import app.emoji.PickerAdapter
 import app.emoji.SymbolTask
-import app.ui.recycler.ItemClickSupport as ClickHelper
+import app.ui.recycler.ItemClickSupport
 import listener.GroupTabListener
 import symbol.loader.SymbolLoader
 import app.util.ActionHandler
@@ -70,7 +70,7 @@ class TextPicActivity : BaseActivity() {
             // spacing_small is truncated to whole pixels, so 4.5 px becomes 4.
             addItemDecoration(SpacingDecoration(spacingHorz, 1))
         }
-        ClickHelper.addTo(getBinding<ListLayoutBinding>().itemList).apply {
+        ItemClickSupport.addTo(getBinding<ListLayoutBinding>().itemList).apply {
             onItemClickListener = GroupTabListener(this@TextPicActivity)
             longClickListener = null
         }

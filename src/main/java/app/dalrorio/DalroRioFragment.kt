@@ -10,9 +10,9 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.viewpager2.widget.ViewPager2
 import androidx.fragment.app.FragmentManager
-import symbol.loader.SymbolLoader as ContentDatabase
+import symbol.loader.SymbolLoader
 import com.rendanex.base2.R
-import app.emoji.SymbolTask as LoaderTask
+import app.emoji.SymbolTask
 import app.ui.base.AppActions
 import app.ui.base.BaseFragment
 import app.ui.binding.TabsPagerToolbarBinding
@@ -20,9 +20,9 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.rendanex.base2.model.SymGroup
 
-class DalroRio : BaseFragment<TabsPagerToolbarBinding, AppActions>() {
+class DalroRioFragment : BaseFragment<TabsPagerToolbarBinding, AppActions>() {
 
-    var database: ContentDatabase? = null
+    var database: SymbolLoader? = null
     var prefs: SharedPreferences? = null
     var pagerAdapter: SymbolPagerAdapter? = null
     var listener: PickerListener? = null
@@ -100,14 +100,14 @@ class DalroRio : BaseFragment<TabsPagerToolbarBinding, AppActions>() {
     }
 
     override fun bindViews(view: View) {
-        database = ContentDatabase(requireContext())
+        database = SymbolLoader(requireContext())
         binding?.backButton?.setOnClickListener {
             listener?.onDelete(false)
         }
         binding?.backButton?.setOnLongClickListener { listener?.onDelete(true); true }
         prefs = requireContext().getSharedPreferences("picker_settings", 0)
         // Loading groups is asynchronous, so showGroup does nothing until groups is filled.
-        runTask("load_group", LoaderTask(10, this))
+        runTask("load_group", SymbolTask(10, this))
         listener?.onPickerHidden(false)
     }
 
@@ -128,7 +128,7 @@ class DalroRio : BaseFragment<TabsPagerToolbarBinding, AppActions>() {
         /** Opens the picker in the container [id]: made on first use, shown again when hidden. */
         fun showIn(fm: FragmentManager, id: Int) {
             val picker = fm.findFragmentById(id)
-            if (picker == null) fm.beginTransaction().add(id, DalroRio()).commit()
+            if (picker == null) fm.beginTransaction().add(id, DalroRioFragment()).commit()
             else if (picker.isHidden) fm.beginTransaction().show(picker).commit()
         }
     }

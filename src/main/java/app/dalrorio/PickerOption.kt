@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Written and read as int then string in the same order; a null string read back becomes empty.
  */
-data class Option(
+data class PickerOption(
     val showGroup: Int,
     val subGroup: String
 ) : Parcelable {
@@ -18,8 +18,8 @@ data class Option(
         dest.writeString(subGroup)
     }
 
-    companion object CREATOR : Parcelable.Creator<Option> {
-        override fun createFromParcel(parcel: Parcel) = Option(
+    companion object CREATOR : Parcelable.Creator<PickerOption> {
+        override fun createFromParcel(parcel: Parcel) = PickerOption(
             parcel.readInt(),
             parcel.readString() ?: ""
         )
@@ -27,7 +27,7 @@ data class Option(
         /**
          * Required by Parcelable for typed array creation.
          */
-        override fun newArray(size: Int) = arrayOfNulls<Option>(size)
+        override fun newArray(size: Int) = arrayOfNulls<PickerOption>(size)
     }
 
 }
