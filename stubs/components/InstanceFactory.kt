@@ -1,8 +1,8 @@
 // Stand-in for firebase-components ComponentFactory: builds a component from the container.
 package components
 
-import container.ActivityHandle
+import container.ComponentContainer
 
 fun interface InstanceFactory {
-    fun create(container: ActivityHandle): Any?
+    fun create(container: ComponentContainer): Any?
 }

@@ -1,8 +1,8 @@
 // Stand-in for firebase-components ComponentFactory, under the member name IndexedCallback overrides.
 package factory
 
-import container.ActivityHandle
+import container.ComponentContainer
 
 interface ComponentFactory {
-    fun registerComponents(container: ActivityHandle): Any?
+    fun registerComponents(container: ComponentContainer): Any?
 }

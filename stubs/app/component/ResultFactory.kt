@@ -1,8 +1,8 @@
 // Stand-in for firebase-components ComponentFactory, under the member name ActionHandler overrides.
 package app.component
 
-import container.ActivityHandle
+import container.ComponentContainer
 
 interface ResultFactory {
-    fun buildResult(input: ActivityHandle): Any?
+    fun buildResult(input: ComponentContainer): Any?
 }

@@ -1,6 +1,6 @@
 package app.component;
 
-import container.ActivityHandle;
+import container.ComponentContainer;
 
 import core.AppHandle;
 
@@ -32,7 +32,7 @@ public final class ExecutorsComponentFactory implements InstanceFactory {
    }
 
    @Override
-   public final Object create(ActivityHandle container) {
+   public final Object create(ComponentContainer container) {
       // Constructor argument order decides which executor each key feeds. The scheduled key must
       // resolve to a ScheduledExecutorService, or the cast throws ClassCastException.
       return new DefaultAppCheck((AppHandle) container.get(AppHandle.class), container.getDeferred(DeferredProvider.class), (Executor) container.resolve(this.blockingExecutor), (Executor) container.resolve(this.lightweightExecutor), (Executor) container.resolve(this.backgroundExecutor), (ScheduledExecutorService) container.resolve(this.scheduledExecutor));

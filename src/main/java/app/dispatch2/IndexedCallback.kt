@@ -15,7 +15,7 @@ import cctmodel.LogBatch
 import cctmodel.LogResponse
 import clientmetrics.ClientMetrics
 import clientmetrics.DropReason
-import container.ActivityHandle as ComponentContainer
+import container.ComponentContainer
 import com.google.android.ump.FormError
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.NativeBannerListBinding

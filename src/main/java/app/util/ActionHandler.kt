@@ -9,7 +9,7 @@ import android.view.View
 import app.accessibility.ViewCommand
 import app.analytics.AnalyticsHolder
 import reflection.ObjectUtils
-import container.ActivityHandle as ResultContext
+import container.ComponentContainer
 import app.component.ResultFactory
 import app.core.SqlTypeMapper
 import app.metrics.TimingLogger
@@ -89,7 +89,7 @@ class ActionHandler @JvmOverloads constructor(val kind: Int, @JvmField var targe
     }
 
 
-    override fun buildResult(input: ResultContext): Any? {
+    override fun buildResult(input: ComponentContainer): Any? {
         // Copies the list into a fresh mutable list before wrapping, so the result does not share
         // the caller's list object.
         return SqlTypeMapper.wrapResult(mutableListOf<Any?>().apply {

@@ -1,10 +1,10 @@
 // Stand-in for firebase-crashlytics' registrar and its component-factory lambda (a); Crashlytics is not on this host.
 package com.google.firebase.crashlytics;
 
-import container.ActivityHandle;
+import container.ComponentContainer;
 
 public class CrashlyticsRegistrar {
-    public static Object a(CrashlyticsRegistrar registrar, ActivityHandle container) {
+    public static Object a(CrashlyticsRegistrar registrar, ComponentContainer container) {
         return null;
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for firebase-storage's registrar and its component-factory lambda (a); there is no storage component here.
 package com.google.firebase.storage;
 
-import container.ActivityHandle;
+import container.ComponentContainer;
 
 public class StorageRegistrar {
-    public static Object a(StorageRegistrar registrar, ActivityHandle container) {
+    public static Object a(StorageRegistrar registrar, ComponentContainer container) {
         return null;
     }
 }

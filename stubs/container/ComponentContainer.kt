@@ -4,7 +4,7 @@ package container
 import components.QualifiedKey
 import inject.Provider
 
-interface ActivityHandle {
+interface ComponentContainer {
     fun get(type: Class<*>): Any?
 
     fun getDeferred(type: Class<*>): Provider
