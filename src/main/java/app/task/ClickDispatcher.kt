@@ -22,6 +22,7 @@ import app.styling.StylingActionHandler
 import app.styling.StylingHost
 import app.styling.StylingListFragment
 import app.ui.base.BaseActivity
+import com.google.android.ump.ConsentDebugSettings
 import androidx.core.content.res.ColorStateListInflaterCompat
 import androidx.core.content.res.TypedArrayUtils
 import com.google.android.gms.internal.measurement.J1_2
@@ -71,13 +72,13 @@ class ClickDispatcher private constructor(kind: Int, data: Any?, index: Int, tar
      * Available whenever h2.q_2.c() is true; otherwise data must be a List<String> containing the
      * value derived from the Context in target.
      */
-    fun checkAvailability(): R2.a_2 {
+    fun checkAvailability(): ConsentDebugSettings {
         val isAvailable = if (h2.q_2.c()) {
             true
         } else {
             (data as List<String>).contains(h2.q_2.a(target as Context))
         }
-        return R2.a_2(isAvailable, this)
+        return ConsentDebugSettings(isAvailable, this)
     }
 
     /**
