@@ -10,7 +10,6 @@ import app.ui.binding.MainScreenBinding
 import app.ui.binding.TextPageBinding
 import orm.ContentDb
 import com.rendanex.base2.model.Font
-import com.rendanex.base2.model.Styling
 import com.rendanex.base2.ui.home.HomeActivity
 import app.util.AppStatics
 

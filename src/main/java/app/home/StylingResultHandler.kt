@@ -11,7 +11,6 @@ import app.task.ClickDispatcher
 import app.ui.alert.AlertBuilder
 import app.ui.base.ActionDialog
 import app.util.NegativeClickListener
-import com.rendanex.base2.model.Styling
 import app.util.AppStatics
 import com.rendanex.base2.R
 
